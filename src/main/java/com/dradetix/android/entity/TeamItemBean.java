@@ -1,0 +1,7 @@
+package com.dradetix.android.entity;
+
+/**
+ * 团队item实体类
+ */
+public class TeamItemBean{
+}

@@ -1,0 +1,48 @@
+package com.dradetix.android.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import renvodor.com.R;
+
+/**
+ * Binds the five header views of MineJointActiveValueActivity. Each id must be present with the
+ * given view type, or binding throws immediately.
+ */
+public class MineJointActiveValueActivity_ViewBinding implements Unbinder {
+  private MineJointActiveValueActivity target;
+
+  @UiThread
+  public MineJointActiveValueActivity_ViewBinding(MineJointActiveValueActivity target, View source) {
+    this.target = target;
+
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.tvValue1Text = Utils.findRequiredViewAsType(source, R.id.tv_value1_text, "field 'tvValue1Text'", TextView.class);
+    target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.tv_value1, "field 'tvValue1'", TextView.class);
+    target.llValue1 = Utils.findRequiredViewAsType(source, R.id.ll_value1, "field 'llValue1'", LinearLayout.class);
+    target.llValue2 = Utils.findRequiredViewAsType(source, R.id.ll_value2, "field 'llValue2'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineJointActiveValueActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a repeated unbind() fail fast. The views are then released from
+    // the activity.
+    this.target = null;
+
+    target.llTop = null;
+    target.tvValue1Text = null;
+    target.tvValue1 = null;
+    target.llValue1 = null;
+    target.llValue2 = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.dradetix.android.ui.activity.qrcode;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dradetix.baseproject.base.activity.ViewPagerActivity;
+import com.dradetix.baseproject.delegate.ViewPagerDelegate;
+import com.dradetix.baseproject.helper.ProgressBarHelper;
+import com.dradetix.baseproject.helper.TitleBarHelper;
+import com.dradetix.baseproject.utils.AppUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import renvodor.com.R;
+
+/**
+ * Hosts three InviteFriendFragment tabs, types 1 to 3, each a different layout of the same invite
+ * page.
+ */
+public class InviteFriendViewPageActivity extends ViewPagerActivity {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_invite_friend_view_pager;
+    }
+
+    @Override
+    protected ViewPagerDelegate getViewPagerDelegate() {
+        return new ViewPagerDelegate() {
+            @Override
+            public List<Fragment> getFragments() {
+                // List order sets tab order, so position 0 is type 1. The titles list must match
+                // it one to one in length and order.
+                return Arrays.asList(InviteFriendFragment.newInstance(1),
+                        InviteFriendFragment.newInstance(2),InviteFriendFragment.newInstance(3));
+            }
+
+            @Override
+            public List<String> getTitles() {
+                return Arrays.asList("1","2","3");
+            }
+        };
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        ((FrameLayout.LayoutParams)ivBack.getLayoutParams()).topMargin = AppUtils.getStatusBarHeight(this);
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onClick() {
+        finish();
+    }
+
+    @Override
+    protected boolean isTranslateStatusBar() {
+        return true;
+    }
+
+    @Override
+    public void showProgressBar() {
+        ProgressBarHelper.showProgressBar(this);
+    }
+
+    @Override
+    public void showProgressBar(String msg) {
+        ProgressBarHelper.showProgressBar(this,msg);
+    }
+
+    @Override
+    public String setCenterTitle() {
+        return TitleBarHelper.getCenterTitle(this);
+    }
+
+    @Override
+    public int setRightImg() {
+        return TitleBarHelper.getRightImg(this);
+    }
+
+    @Override
+    public int setRightLeftImg() {
+        return TitleBarHelper.getRightLeftImg(this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dradetix.versionchecklib.interfaces;
+
+public interface OnUpdateCancelListener {
+    /**
+     * click cancel button
+     */
+    void onUpdateCancel();
+}

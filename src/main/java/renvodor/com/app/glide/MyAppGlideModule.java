@@ -1,0 +1,9 @@
+package renvodor.com.app.glide;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * No overrides, so Glide's default options and registry stay in effect.
+ */
+public class MyAppGlideModule extends AppGlideModule {
+}

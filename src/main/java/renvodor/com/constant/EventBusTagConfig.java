@@ -1,0 +1,8 @@
+package renvodor.com.constant;
+
+/**
+ * EventBus相关
+ *
+ */
+public interface EventBusTagConfig {
+}

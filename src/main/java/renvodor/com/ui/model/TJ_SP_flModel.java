@@ -1,0 +1,17 @@
+package renvodor.com.ui.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class TJ_SP_flModel implements Serializable {
+
+    public ArrayList<FlListModel> list;
+
+    public ArrayList<FlListModel> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<FlListModel> list) {
+        this.list = list;
+    }
+}

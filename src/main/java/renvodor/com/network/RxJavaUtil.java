@@ -507,11 +507,11 @@ public class RxJavaUtil<T> {
         // with type to get typed data. When status is present it decides the outcome and code is
         // ignored; both are compared with the strings "200" and "401".
         Intent intent;
-        ResponseData responseData = GsonUtils.fromJson(response.body(), type_ResponseData);
+        ResponseData responseData = (ResponseData) GsonUtils.fromJson(response.body(), type_ResponseData);
         // Only when status is absent does code decide.
         if (responseData.getStatus() == null) { // 无 status 时按 code 判断
             if ("200".equals(responseData.getCode())) { // 成功则返回 data
-                T data = GsonUtils.fromJson(response.body(), type);
+                T data = (T) GsonUtils.fromJson(response.body(), type);
                 // This cast holds only if type is a ResponseData type; any other type throws
                 // ClassCastException here.
                 emitter.onNext(((ResponseData<T>) data).getData());
@@ -528,7 +528,7 @@ public class RxJavaUtil<T> {
             }
         } else {
             if ("200".equals(responseData.getStatus())) { // 成功则返回 data
-                T data = GsonUtils.fromJson(response.body(), type);
+                T data = (T) GsonUtils.fromJson(response.body(), type);
                 emitter.onNext(((ResponseData<T>) data).getData());
             } else if ("401".equals(responseData.getStatus())) { // 401 跳转 Forced_returnActivity
                 intent=new Intent(view.getcontext(), Forced_returnActivity.class);

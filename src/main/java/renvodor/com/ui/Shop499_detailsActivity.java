@@ -128,7 +128,7 @@ public class Shop499_detailsActivity extends MyBaseActivity implements GetGoodsI
         shopDetailsBanner.setAdapter(new ImageNetAdapter(goodsInfoModel.getImgList(), 1))
                 .setIndicator(new NumIndicator(this))
                 .setIndicatorGravity(2)
-                .setDelayTime(10000)
+                .setLoopTime(10000)
                 .start();
         loadData(goodsInfoModel.getM_goods_desc());
     }

@@ -1,7 +1,13 @@
 package renvodor.com.utils;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +22,8 @@ import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -364,5 +372,39 @@ public class AppUtils {
             default:
                 return R.mipmap.ic_plant_level5_9;
         }
+    }
+
+    /**
+     * 保存图片到相册，发出保存后图片的Uri（可直接用于分享）
+     */
+    public static Observable<Uri> saveImage(Activity activity, Bitmap bitmap) {
+        return Observable.create(emitter -> {
+            ContentResolver resolver = activity.getContentResolver();
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null || bitmap == null) {
+                throw new IOException("图片保存失败");
+            }
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("图片保存失败");
+                }
+            }
+            emitter.onNext(uri);
+            emitter.onComplete();
+        });
+    }
+
+    /**
+     * 分享图片，title为选择器标题（可为空）
+     */
+    public static void shareImage(Uri uri, String title) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        DradetixUtils.startActivity(Intent.createChooser(intent, title));
     }
 }

@@ -180,7 +180,7 @@ public class OtcRepository extends BaseRepository<OtcService> {
     public Observable<BaseResponse> addIncomeWay(AddIncomeWayReq req) {
         // This map is shared with the upload path, which adds "pic" later inside flatMap. It must
         // be filled before the upload starts.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", getServerType(req.type));
         params.put("truename", req.realName);
         params.put("account", req.account);

@@ -236,7 +236,7 @@ public class WarehouseActivity extends ListActivity<WarehouseItemBean> {
         });
         filterPopWindow.setOnFilterClickListener(new WarehouseFilterPopWindow.OnFilterClickListener() {
             @Override
-            public void onFilterItemClick(WarehouseFilterItemBean bean) {
+            public void onConfirm(WarehouseFilterItemBean bean) {
                 // Stores the chosen tag for the next request. Picking "全部" restores the default
                 // label text, but its tag is still stored and sent.
                 boolean isStatus = tvStatus.isSelected();

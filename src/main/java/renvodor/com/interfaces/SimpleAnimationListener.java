@@ -1,0 +1,24 @@
+package renvodor.com.interfaces;
+
+import android.view.animation.Animation;
+
+/**
+ * 动画监听的空实现，只需重写关心的回调
+ */
+public abstract class SimpleAnimationListener implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

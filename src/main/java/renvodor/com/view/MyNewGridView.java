@@ -1,0 +1,29 @@
+package renvodor.com.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * 嵌在ScrollView里的GridView：高度按全部条目展开，不自己滚动
+ */
+public class MyNewGridView extends GridView {
+
+    public MyNewGridView(Context context) {
+        super(context);
+    }
+
+    public MyNewGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyNewGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

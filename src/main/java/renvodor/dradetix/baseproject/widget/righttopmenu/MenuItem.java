@@ -1,0 +1,22 @@
+package renvodor.dradetix.baseproject.widget.righttopmenu;
+
+/**
+ * 右上角菜单的一项：图标加文字
+ */
+public class MenuItem {
+    private int icon;
+    private String text;
+
+    public MenuItem(int icon, String text) {
+        this.icon = icon;
+        this.text = text;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

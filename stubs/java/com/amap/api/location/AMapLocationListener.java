@@ -1,0 +1,7 @@
+// Stand-in for the AMap (Gaode) location SDK: receives the fixes of an AMapLocationClient.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,34 @@
+// Stand-in for the AndroidPicker (gzu-liyujiang AddressPicker) library: a province read from the
+// address JSON file, with its cities.
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProvinceEntity {
+    private final String code;
+    private final String name;
+    private final List<CityEntity> cityList = new ArrayList<>();
+
+    public ProvinceEntity(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityEntity> getCityList() {
+        return cityList;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Meiqia customer-service chat SDK: SDK start-up. The stand-in opens its local
+// service (see MQManager) and answers onSuccess with the visitor id on the main thread.
+package com.meiqia.meiqiasdk.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.meiqia.core.MQManager;
+import com.meiqia.core.callback.OnInitCallback;
+
+public final class MQConfig {
+
+    private MQConfig() {
+    }
+
+    public static void init(Context context, String appKey, OnInitCallback callback) {
+        String clientId = MQManager.getInstance(context).openMeiqiaService();
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(clientId));
+    }
+}

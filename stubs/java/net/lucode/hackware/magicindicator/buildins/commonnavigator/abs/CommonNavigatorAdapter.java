@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the MagicIndicator library: supplies the title views and the indicator of a
+ * CommonNavigator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    /**
+     * @return null for no indicator
+     */
+    public abstract IPagerIndicator getIndicator(Context context);
+}

@@ -27,6 +27,7 @@ public class AppStartTest {
     @Test
     public void firstRunGoesFromSplashToGuide() throws Exception {
         AppTour.backend();
+        AppTour.newProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

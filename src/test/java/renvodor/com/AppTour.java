@@ -39,6 +39,17 @@ public final class AppTour {
         return backend;
     }
 
+    /**
+     * Forgets what a previous test's app left in static fields: Robolectric makes a new Application
+     * for each test in the same JVM, as a new process would start.
+     */
+    public static void newProcess() throws Exception {
+        renvodor.com.app.Globle.authBean = null;
+        java.lang.reflect.Field prefs = renvodor.dradetix.baseproject.utils.SPUtils.class.getDeclaredField("sInstance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
     /** Runs the main looper (and waits for background work) until the condition holds. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -72,6 +83,68 @@ public final class AppTour {
         shadowOf(Looper.getMainLooper()).idle();
         print(controller.get());
         return controller.get();
+    }
+
+    /** Finds the first visible view under the root that shows the text (or a text containing it). */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger would: the nearest clickable view at or above it gets the click. */
+    public static void tap(View view) {
+        View target = view;
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target == null ? view : target).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first visible view under the root that shows the text. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\": " + texts(root));
+        }
+        tap(view);
+    }
+
+    /** Logs the seed's test user in through LoginActivity as a user would; returns the MainActivity it opens. */
+    public static Activity login() throws Exception {
+        return login(TEST_PHONE, TEST_PASSWORD);
+    }
+
+    public static final String TEST_PHONE = "13800000000";
+    public static final String TEST_PASSWORD = "123456";
+
+    public static Activity login(String phone, String password) throws Exception {
+        backend();
+        newProcess();
+        Activity login = Robolectric.buildActivity(renvodor.com.ui.activity.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.agreement_view).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        Intent main = nextStarted(20000);
+        if (main == null) {
+            return null;
+        }
+        return open(main);
     }
 
     /** Prints the activity's name and the texts visible on it. */

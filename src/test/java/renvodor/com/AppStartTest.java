@@ -3,14 +3,19 @@ package renvodor.com;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import renvodor.com.ui.MainActivity;
+import renvodor.com.ui.Open_GGActivity;
 import renvodor.com.ui.SplashActivity;
+import renvodor.com.ui.activity.LoginActivity;
 import renvodor.com.ui.activity.guide.GuideActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -18,14 +23,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (README): the Application from the manifest, then the launcher SplashActivity with
- * its permissions granted as a user grants them; on a first run it leads to the guide.
+ * The app's start (README's start command): the Application from the manifest, then the launcher
+ * SplashActivity with its permissions granted as a user grants them. On a first run it leads to the
+ * guide, the splash advert and the login; after logging in, each tab of the main screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void firstRunGoesFromSplashToGuide() throws Exception {
+    public void firstRunGoesFromSplashThroughGuideAndLoginToTheTabs() throws Exception {
         AppTour.backend();
         AppTour.newProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -38,10 +44,33 @@ public class AppStartTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         AppTour.open(launch);
 
+        Activity guide = AppTour.open(expect(GuideActivity.class));
+        ViewPager pages = guide.findViewById(R.id.vp);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1, false);
+        AppTour.tap(guide.findViewById(R.id.tv_join));
+
+        AppTour.open(expect(Open_GGActivity.class));
+        Activity login = AppTour.open(expect(LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_account)).setText(AppTour.TEST_PHONE);
+        ((TextView) login.findViewById(R.id.et_password)).setText(AppTour.TEST_PASSWORD);
+        AppTour.tap(login.findViewById(R.id.agreement_view));
+        AppTour.tap(login.findViewById(R.id.tv_login));
+
+        Activity main = AppTour.open(expect(MainActivity.class));
+        for (String tab : new String[]{"首页", "购物车", "庄园", "我的"}) {
+            AppTour.tapText(main.findViewById(R.id.navigation), tab);
+            AppTour.idleUntil(() -> false, 1000);
+            System.out.println("-- tab " + tab);
+            AppTour.print(main);
+        }
+        assertNotNull(AppTour.findText(main.getWindow().getDecorView(), "测试用户"));
+    }
+
+    private static Intent expect(Class<? extends Activity> screen) {
         Intent next = AppTour.nextStarted(20000);
-        assertNotNull("the splash goes on", next);
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
-        Activity guide = AppTour.open(next);
-        assertNotNull(guide.findViewById(R.id.vp));
+        assertNotNull("the app goes on to " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

@@ -301,7 +301,7 @@ public class SplashActivity extends BaseActivity implements OnUpdateCancelListen
         authBean= SPUtils.getInstance().getObject("auth_info",AuthBean.class);
 
 
-        userinfopresenter.GetUserinfo();
+        loginShopPreshenter.GetShopLogin();
 
 
     }

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements LoginView,LoginAppVie
         authBean.setShopToken(response.token);
         Globle.authBean = authBean;
         SPUtils.getInstance().saveObject("auth_info", authBean);
-        userinfopresenter.GetUserinfo();
+        loginShopPreshenter.GetShopLogin();
     }
 
     @Override

@@ -15,7 +15,8 @@
  *    "0" refused, "401" missing or stale token.
  * Tokens: auth/login issues the access token (header "token", checked by member/otc/ad/task/upload/package/payment
  * calls that need a user) and revokes the user's older tokens; auth/loginApp issues the shop token (header
- * "tokenValue", checked by the api.php shop calls); member/api.passport/login issues the 499 token (header "token").
+ * "tokenValue", checked by the api.php shop calls); member/api.passport/login issues the 499 token (header "token")
+ * to a member whose app signs in with the partner password (settings.shop499_password).
  * SMS codes are printed to stdout. Payments through Alipay/WeChat only hand out pay parameters: orders stay unpaid.
  */
 package backend;
@@ -199,6 +200,34 @@ public class BackendServer {
         return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + getPort();
     }
 
+    /** The latest unexpired SMS code sent to the phone (what the phone received), or null when none. */
+    public synchronized String smsCode(String phone) {
+        String code = null;
+        long expires = 0;
+        for (String[] s : sms.values()) {
+            long t = Long.parseLong(s[2]);
+            if (s[0].equals(phone) && t > System.currentTimeMillis() && t >= expires) {
+                code = s[1];
+                expires = t;
+            }
+        }
+        return code;
+    }
+
+    /**
+     * Publishes an Android version record, as an operator would: apk/getNewVersions offers the newest. A link
+     * under /apk/download/ is served as the APK; any other link answers 404.
+     */
+    public synchronized void publishVersion(String version, int versionCode, String link, String description) {
+        versions.add(o("id", ++seq, "type", "android", "version", version, "version_code", versionCode, "is_forced", 0,
+                "wx_appid", "", "link", link, "description", description, "created_at", now(), "updated_at", now()));
+    }
+
+    /** Takes the version records with this version code back. */
+    public synchronized void withdrawVersion(int versionCode) {
+        versions.removeIf(v -> v.get("version_code").getAsInt() == versionCode);
+    }
+
     // ------------------------------------------------------------------------------------------ seed
 
     private void load() {
@@ -224,6 +253,10 @@ public class BackendServer {
         goods499 = list(root, "shop499_goods");
         logs499 = list(root, "shop499_logs");
         dividends = list(root, "dividends");
+        orders499.addAll(list(root, "shop499_orders"));
+        // 499 wallet records may be dated "days_ago" (at "at" o'clock) so that the current month has some
+        daysAgo(logs499, "change_time");
+        daysAgo(dividends, "add_time");
         adverts = list(root, "adverts");
         infos = list(root, "infos");
         versions = list(root, "versions");
@@ -233,6 +266,15 @@ public class BackendServer {
         banks = list(root, "banks");
         accounts = list(root, "accounts");
         businesses = list(root, "businesses");
+    }
+
+    private static void daysAgo(List<JsonObject> records, String timeField) {
+        for (JsonObject x : records) {
+            if (x.has("days_ago")) {
+                x.addProperty(timeField, LocalDate.now().minusDays(x.remove("days_ago").getAsLong()) + " "
+                        + (x.has("at") ? x.remove("at").getAsString() : "10:00:00"));
+            }
+        }
     }
 
     private static List<JsonObject> list(JsonObject root, String key) {
@@ -499,14 +541,21 @@ public class BackendServer {
             List<JsonObject> all = infos.stream().filter(i -> r.s("type").equals(str(i, "type")))
                     .sorted((a, b) -> str(b, "create_time").compareTo(str(a, "create_time"))).collect(Collectors.toList());
             int page = Math.max(1, r.i("page", 1)), size = r.i("pageSize", 10);
-            return o("list", page(all, page, size), "page", o("page", page, "pageSize", size, "total", all.size()));
+            return o("list", page(all, page, size).stream().map(BackendServer::infoOut).collect(Collectors.toList()),
+                    "page", o("page", page, "pageSize", size, "total", all.size()));
         });
         on("/system/noticeInfo", m, Auth.NONE, r -> infos.stream().filter(i -> r.s("id").equals(str(i, "id")))
-                .findFirst().orElseThrow(() -> fail("内容不存在")));
+                .findFirst().map(BackendServer::infoOut).orElseThrow(() -> fail("内容不存在")));
         on("/api.php/index/indexCategory", m, Auth.NONE, r -> children("0").stream().map(c -> o("id", str(c, "id"),
                 "category_name", str(c, "name"), "is_duihuan", bool(c, "is_duihuan"), "is_yindou", bool(c, "is_yindou"),
                 "good_list", page(goodsIn(str(c, "id")), 1, 6))).collect(Collectors.toList()));
         on("/api.php/index/catListThree", m, Auth.NONE, this::catListThree);
+        // the older home (HomeFragment): the goods that can be had for seeds, the exchange categories' goods
+        on("/api.php/Goods/goodsTypeList", m, Auth.NONE, r -> o("recommend", page(categories.stream()
+                .filter(c -> bool(c, "is_duihuan")).flatMap(c -> goodsIn(str(c, "id")).stream()).peek(g -> {
+                    g.addProperty("display_price", str(g, "price"));
+                    g.addProperty("pic_id", str(g, "picture"));
+                }).collect(Collectors.toList()), r.i("page", 1), r.i("page_size", 10))));
         on("/api.php/goods/detail/*", m, Auth.SHOP_OPT, this::goodsDetail);
         on("/DayRanking/getRanking", m, Auth.USER, this::ranking);
         on("/Business/getBusinessList", m, Auth.NONE, this::businesses);
@@ -530,6 +579,7 @@ public class BackendServer {
                     "comment_order", count(mine, "2"), "sale_order", count(mine, "3"));
         });
         on("/api.php/pay/payOrder", m, Auth.SHOP, this::payShopOrder);
+        on("/api.php/Order/createOrder", m, Auth.SHOP, this::createShopOrder);
         on("/api.php/member/addressList", m, Auth.SHOP, r -> o("list", addresses.stream().filter(a -> mine(a, r.user))
                 .map(this::addressOut).collect(Collectors.toList())));
         on("/api.php/member/address", m, Auth.SHOP, this::address);
@@ -711,7 +761,9 @@ public class BackendServer {
             }
             BigDecimal money = amount(r, "money");
             checkPay(r.user, r.s("pay_password"));
-            change(r.user, "stcs", "stcs", money.negate(), "转账给 " + str(to, "name"), null);
+            // the sender also pays the 1% service fee the transfer screen announces
+            BigDecimal fee = money.multiply(new BigDecimal("0.01"));
+            change(r.user, "stcs", "stcs", money.add(fee).negate(), "转账给 " + str(to, "name") + "（含服务费" + plain(fee) + "）", null);
             change(to, "stcs", "stcs", money, "收到 " + str(r.user, "name") + " 的转账", null);
             return new Msg("转账成功", null);
         });
@@ -807,9 +859,11 @@ public class BackendServer {
                             "Expiration", Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString()));
         });
         // the "499" partner shop
+        // members reach the partner shop through the app, which signs them in with the partner password the
+        // platform gave it (settings.shop499_password), not with their own login password
         on("/member/api.passport/login", n, Auth.NONE, r -> {
             JsonObject u = byPhone(r.s("mobile"));
-            if (u == null || !str(u, "password").equals(r.s("password"))) {
+            if (u == null || !str(settings, "shop499_password").equals(r.s("password"))) {
                 throw fail("账号或密码错误");
             }
             return o("token", token(tokens499, id(u)));
@@ -873,7 +927,13 @@ public class BackendServer {
             String type = r.s("type");
             String want = type.startsWith("arrival") ? "已到账" : type.startsWith("wait") ? "待到账" : type.startsWith("cancel") ? "已取消" : null;
             return o("list", dividends.stream().filter(d -> mine(d, r.user) && inMonth(str(d, "add_time"), r.s("calendar"))
-                    && (want == null || want.equals(str(d, "status")))).map(d -> without(d, "uid")).collect(Collectors.toList()));
+                    && (want == null || want.equals(str(d, "status")))).map(d -> {
+                        // the app shows add_time as a unix time in seconds
+                        JsonObject out = without(d, "uid");
+                        out.addProperty("add_time", String.valueOf(LocalDateTime.parse(str(d, "add_time"), TIME)
+                                .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+                        return out;
+                    }).collect(Collectors.toList()));
         });
     }
 
@@ -1093,10 +1153,10 @@ public class BackendServer {
             list.add(o("avatar", str(u, "avatar"), "name", str(u, "name"), "phone", phone.substring(0, 3) + "****" + phone.substring(7),
                     "every_day_ztnum", String.valueOf(counts.get(ranked.get(i))), "reward", i < rewards.size() ? rewards.get(i).getAsString() : "0"));
         }
-        int mine = counts.getOrDefault(id(r.user), 0), pos = ranked.indexOf(id(r.user));
-        int next = pos > 0 ? counts.get(ranked.get(pos - 1)) - mine : pos < 0 && !ranked.isEmpty()
-                ? counts.get(ranked.get(ranked.size() - 1)) - mine + 1 : 0;
-        return o("myzt", String.valueOf(mine), "next", String.valueOf(next), "list", list);
+        int mine = counts.getOrDefault(id(r.user), 0);
+        // "next" is the board's next update time (the app shows "下次更新时间"): the next full hour
+        String next = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(1).format(DateTimeFormatter.ofPattern("HH:mm"));
+        return o("myzt", String.valueOf(mine), "next", next, "list", list);
     }
 
     private Object businesses(Req r) {
@@ -1106,7 +1166,8 @@ public class BackendServer {
             if ((r.s("type_id").isEmpty() || r.s("type_id").equals(str(b, "type_id")))
                     && (r.s("shop_name").isEmpty() || str(b, "shop_name").contains(r.s("shop_name")))) {
                 JsonObject item = without(b, "id");
-                item.addProperty("distance", String.format(java.util.Locale.ROOT, "%.2f", km(lat, lng, parseDouble(str(b, "lat")), parseDouble(str(b, "lng")))));
+                // the app reads the distance in metres
+                item.addProperty("distance", String.valueOf(Math.round(1000 * km(lat, lng, parseDouble(str(b, "lat")), parseDouble(str(b, "lng"))))));
                 all.add(item);
             }
         }
@@ -1198,6 +1259,50 @@ public class BackendServer {
 
     private static int count(List<JsonObject> orders, String status) {
         return (int) orders.stream().filter(o -> status.equals(str(o, "status"))).count();
+    }
+
+    /**
+     * The H5 ConfirmOrder page's order submission: "settlement" is what the app handed the page (one shop object
+     * for buy-now, a list of shops for a cart checkout); the goods are priced here, ordered cart lines leave the cart.
+     */
+    private Object createShopOrder(Req r) {
+        JsonElement settlement;
+        try {
+            settlement = JsonParser.parseString(r.s("settlement"));
+        } catch (RuntimeException e) {
+            throw fail("订单数据格式不正确");
+        }
+        JsonArray shopsIn = new JsonArray();
+        if (settlement.isJsonArray()) {
+            shopsIn = settlement.getAsJsonArray();
+        } else if (settlement.isJsonObject()) {
+            shopsIn.add(settlement);
+        }
+        JsonArray lines = new JsonArray();
+        List<String> cartIds = new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonElement s : shopsIn) {
+            JsonArray items = s.getAsJsonObject().getAsJsonArray("goods");
+            for (JsonElement e : items == null ? new JsonArray() : items) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject sku = skuOf(goods(str(item, "goods_id")), str(item, "sku_id"));
+                int num = item.has("num") ? item.get("num").getAsInt() : 1;
+                if (num < 1 || num > sku.get("stock").getAsInt()) {
+                    throw fail(num < 1 ? "数量不能小于1" : "库存不足");
+                }
+                amount = amount.add(dec(sku, "price").multiply(BigDecimal.valueOf(num)));
+                lines.add(o("goods_id", str(item, "goods_id"), "sku_id", str(sku, "sku_id"), "num", num));
+                cartIds.add(str(item, "cart_id"));
+            }
+        }
+        if (lines.size() == 0) {
+            throw fail("请选择商品");
+        }
+        JsonObject order = o("out_trade_no", "SO" + LocalDate.now().toString().replace("-", "") + (++seq), "uid", id(r.user),
+                "amount", money(amount), "status", "0", "goods", lines, "create_time", now());
+        shopOrders.add(order);
+        cart.removeIf(c -> mine(c, r.user) && cartIds.contains(str(c, "cart_id")));
+        return new Msg("下单成功", o("out_trade_no", str(order, "out_trade_no"), "amount", str(order, "amount")));
     }
 
     private Object payShopOrder(Req r) throws IOException {
@@ -1622,7 +1727,8 @@ public class BackendServer {
                 .filter(l -> !"outlay".equals(search) || dec(l, field).signum() < 0).map(l -> without(l, "uid")).collect(Collectors.toList());
         Collections.reverse(shown);
         int p = Math.max(1, r.i("p", 1)), size = Math.max(1, r.i("page_size", 50));
-        return o("income", money(income), "outlay", money(outlay), "page", String.valueOf(p),
+        // outlay goes out signed, "-0" when there is none (the app shows that one as "0")
+        return o("income", money(income), "outlay", "-" + (outlay.signum() == 0 ? "0" : money(outlay)), "page", String.valueOf(p),
                 "page_count", String.valueOf(Math.max(1, (shown.size() + size - 1) / size)), "list", page(shown, p, size));
     }
 
@@ -1686,6 +1792,14 @@ public class BackendServer {
     private static JsonObject merge(JsonObject into, JsonObject from) {
         from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
         return into;
+    }
+
+    /** An info as the app reads it: create_time in unix seconds (the app formats it itself). */
+    private static JsonObject infoOut(JsonObject info) {
+        JsonObject out = info.deepCopy();
+        out.addProperty("create_time", String.valueOf(LocalDateTime.parse(str(info, "create_time"), TIME)
+                .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        return out;
     }
 
     private static JsonObject without(JsonObject o, String key) {

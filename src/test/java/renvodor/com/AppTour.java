@@ -29,13 +29,17 @@ public final class AppTour {
     private AppTour() {
     }
 
-    /** Starts the backend stand-in once and points the app's hosts at it (the app's own setting). */
+    /**
+     * Starts the backend stand-in once and points the app's hosts at it (the app's own setting).
+     * Each Robolectric sandbox (one per configuration) has its own copy of this class and so its
+     * own server: the setting is pointed again at this sandbox's server on every call.
+     */
     public static BackendServer backend() throws java.io.IOException {
         if (backend == null) {
             backend = new BackendServer(0);
             backend.start();
-            System.setProperty("renvodor.backend", backend.getUrl());
         }
+        System.setProperty("renvodor.backend", backend.getUrl());
         return backend;
     }
 

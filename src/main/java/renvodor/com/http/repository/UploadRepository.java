@@ -120,7 +120,7 @@ public class UploadRepository extends BaseRepository<UploadService> {
         conf.setMaxErrorRetry(RETRY_MAX_COUNT); // 失败后最大重试次数
         // Every bucket returned by getUploadInfo is reached through this single endpoint. The
         // client holds the application context, not an activity.
-        mUploadClient = new OSSClient(AppManager.getAppManager().getApplication(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
+        mUploadClient = new OSSClient(AppManager.getAppManager().getApplication(), System.getProperty(renvodor.com.http.BackendHostInterceptor.PROPERTY_BACKEND, "http://oss-cn-shenzhen.aliyuncs.com"), credentialProvider, conf);
     }
 
     @Override

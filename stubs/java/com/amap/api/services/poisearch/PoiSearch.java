@@ -47,10 +47,12 @@ public class PoiSearch {
         private static final int PAGE_SIZE = 20;
 
         private final String queryString;
+        private final String ctgr;
         private final String city;
 
         public Query(String queryString, String ctgr, String city) {
             this.queryString = queryString;
+            this.ctgr = ctgr;
             this.city = city;
         }
     }
@@ -73,7 +75,8 @@ public class PoiSearch {
 
     /**
      * Answers with up to 20 places whose name or address holds the keyword, in the query's city.
-     * No query gives CODE_AMAP_CLIENT_INVALID_PARAMETER; an unreadable data file gives
+     * No query, or one with neither keyword nor category (the SDK needs one of them), gives
+     * CODE_AMAP_CLIENT_INVALID_PARAMETER; an unreadable data file gives
      * CODE_AMAP_CLIENT_UNKNOWN_ERROR; both without a result.
      */
     public void searchPOIAsyn() {
@@ -82,7 +85,7 @@ public class PoiSearch {
         new Thread(() -> {
             PoiResult result = null;
             int code;
-            if (current == null) {
+            if (current == null || (TextUtils.isEmpty(current.queryString) && TextUtils.isEmpty(current.ctgr))) {
                 code = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
             } else {
                 try {

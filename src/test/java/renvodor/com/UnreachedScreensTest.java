@@ -211,17 +211,13 @@ public class UnreachedScreensTest {
     public void alipayAnswersAnErrorAndPayFilterCarriesItWithoutListener() throws Exception {
         Activity pay = AppTour.open(new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class));
         String order = "app_id=2015052600090779&biz_content=%7B%22total_amount%22%3A%220.01%22%7D&method=alipay.trade.app.pay";
-        // the SDK refuses a pay call within 3 s of the device's boot or of the last one as a repeat
-        // ("重复请求"): let time pass as it does on a phone
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         List<String> calledOut = recordConnections();
         Answer answer = new Answer();
         PayLib.toAlipay(pay, order, answer);
         assertTrue("Alipay answers", AppTour.idleUntil(() -> answer.text != null, 30000));
-        System.out.println("-- Alipay: " + answer.text + "; connections: " + calledOut);
         assertTrue(answer.text, answer.text.startsWith("error"));
+        assertTrue("nothing called out: " + calledOut, calledOut.isEmpty());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         PayLib.toAlipay(pay, order);
         assertTrue("the app hears it as PayFilter.PAY_ERROR", AppTour.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
                 .getBroadcastIntents().stream().anyMatch(i -> PayFilter.PAY_ERROR.equals(i.getAction())), 30000));

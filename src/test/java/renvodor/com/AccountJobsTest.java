@@ -448,8 +448,7 @@ public class AccountJobsTest {
         BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
         image.getGraphics().fillRect(10, 10, 50, 50);
         ImageIO.write(image, "png", picture);
-        Gallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        AppTour.gallery(picture.getAbsolutePath());
         Activity gallery = AppTour.open(AppTour.nextStarted(10000));
         AdapterView<?> grid = find(gallery.getWindow().getDecorView(), AdapterView.class);
         AppTour.idleUntil(() -> grid.getChildCount() > 0, 5000);
@@ -471,42 +470,5 @@ public class AccountJobsTest {
         ImageIO.write(ImageIO.read(picked).getSubimage(20, 0, 80, 80), "jpg", new File(output.getPath()));
         shadowOf(asker).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         return new File(output.getPath());
-    }
-
-    /** The device's picture library (MediaStore) holding one picture. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{1L, path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -201,7 +201,7 @@ public class HomeJobsTest {
         grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
-        putDeviceAt(22.5405, 113.9350);
+        AppTour.putDeviceAt(22.5405, 113.9350);
         AppTour.tap(main.findViewById(R.id.itv_fjsj));
         Activity near = next(FJSJActivity.class);
         waitText(root(near), "南山海鲜酒楼");
@@ -272,8 +272,7 @@ public class HomeJobsTest {
     /** Taps 扫一扫 on the home page, picks the picture in the gallery and hands it to the scanner. */
     private static Activity scanPicture(Activity main, File picture) throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GalleryProvider.picture = picture.getPath();
-        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        AppTour.gallery(picture.getPath());
         AppTour.tap(main.findViewById(R.id.home_sys));
         scanIntent = AppTour.nextStarted(5000);
         assertEquals(ScanActivity.class.getName(), scanIntent.getComponent().getClassName());
@@ -303,53 +302,6 @@ public class HomeJobsTest {
         return file;
     }
 
-    /** The device's gallery: MediaStore's pictures are the one picture the test put there. */
-    public static class GalleryProvider extends ContentProvider {
-        static String picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{1L, picture});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** The device's position as Android's network provider last knew it. */
-    private static void putDeviceAt(double lat, double lng) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-    }
 
     /**
      * A friend of the inviter joins today from another phone: asks for an SMS code (the backend

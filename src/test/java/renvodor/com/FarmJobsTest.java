@@ -117,20 +117,21 @@ public class FarmJobsTest {
     }
 
     @Test
-    public void aRewardVideoTaskWithoutAnAdStaysUnfinished() throws Exception {
-        Activity main = farm();
+    public void aWatchedRewardVideoFinishesItsTask() throws Exception {
+        // a user of its own: the task can be done once a day
+        Activity main = AppTour.login("13800000005", "123456");
+        AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
         AppTour.tap(main.findViewById(R.id.iv_task));
         Activity tasks = open(TaskActivity.class);
         assertTrue(run(() -> AppTour.findText(tasks.getWindow().getDecorView(), "观看视频") != null, 10000));
         AppTour.print(tasks);
         AppTour.tapText(tasks.getWindow().getDecorView(), "去完成");
         Activity video = open(RewardVideoActivity.class);
-        // The ad stand-in reports that no ad could be filled: the user is told and the video closes.
+        // The ad stand-in plays its video through: the reward is reported and the video closes.
         assertTrue(run(video::isFinishing, 5000));
-        assertEquals("暂无广告", ShadowToast.getTextOfLatestToast());
+        assertTrue(run(() -> "任务完成，奖励已发放".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Activity again = AppTour.open(new Intent(tasks, TaskActivity.class));
-        assertTrue(run(() -> AppTour.findText(again.getWindow().getDecorView(), "观看视频") != null, 10000));
-        assertNotNull(AppTour.findText(again.getWindow().getDecorView(), "去完成"));
+        assertTrue(run(() -> AppTour.findText(again.getWindow().getDecorView(), "已完成") != null, 10000));
     }
 
     @Test
@@ -185,6 +186,20 @@ public class FarmJobsTest {
         }
         assertNull(AppTour.findText(recordList(records, 1), "直推奖励"));
         AppTour.print(records);
+    }
+
+    /** The base library's list pages: ten records first, the rest when the user pulls up for more. */
+    @Test
+    public void rewardRecordsPageThroughTheList() throws Exception {
+        Activity main = AppTour.login("13800000010", "123456");
+        AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
+        AppTour.tap(main.findViewById(R.id.iv_record));
+        Activity records = open(WarehouseRecordActivity.class);
+        assertTrue(run(() -> recordList(records, 1) != null, 10000));
+        androidx.recyclerview.widget.RecyclerView list = recordList(records, 1).findViewById(R.id.listview);
+        assertTrue(run(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) recordList(records, 1).findViewById(R.id.base_refresh_layout)).autoLoadMore();
+        assertTrue(run(() -> list.getAdapter().getItemCount() == 12, 10000));
     }
 
     // ------------------------------------------------------------------------------------ helpers

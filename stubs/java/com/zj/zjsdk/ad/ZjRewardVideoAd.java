@@ -1,6 +1,6 @@
 // Stand-in for the ZJ ad SDK (com.zj.zjsdk): a reward video ad. No ad service is reachable here, so
-// loading answers onZjAdError on the main thread, as the SDK does when no ad can be filled; with
-// nothing loaded, showAD plays nothing and no reward is ever given.
+// the stand-in's own video stands in for the advert: loading always succeeds, and showing it plays
+// through at once, grants the reward and closes, in the order the SDK calls its listener.
 package com.zj.zjsdk.ad;
 
 import android.app.Activity;
@@ -9,15 +9,22 @@ import android.os.Looper;
 
 public class ZjRewardVideoAd {
     private final ZjRewardVideoAdListener listener;
+    private final String posId;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ZjRewardVideoAd(Activity activity, String posId, ZjRewardVideoAdListener listener, boolean volumeOn) {
         this.listener = listener;
+        this.posId = posId;
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onZjAdError(ZjAdError.noAdService()));
+        handler.post(() -> listener.onZjAdLoaded(posId));
     }
 
     public void showAD() {
+        handler.post(() -> {
+            listener.onZjAdReward(posId);
+            listener.onZjAdClose();
+        });
     }
 }

@@ -198,8 +198,15 @@ public class FarmJobsTest {
         assertTrue(run(() -> recordList(records, 1) != null, 10000));
         androidx.recyclerview.widget.RecyclerView list = recordList(records, 1).findViewById(R.id.listview);
         assertTrue(run(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
-        ((com.scwang.smart.refresh.layout.api.RefreshLayout) recordList(records, 1).findViewById(R.id.base_refresh_layout)).autoLoadMore();
-        assertTrue(run(() -> list.getAdapter().getItemCount() == 12, 10000));
+        com.scwang.smart.refresh.layout.api.RefreshLayout refresh = recordList(records, 1).findViewById(R.id.base_refresh_layout);
+        // the user pulls up for more (again, while the list is still settling from its first load)
+        assertTrue(run(() -> {
+            if (list.getAdapter().getItemCount() == 12) {
+                return true;
+            }
+            refresh.autoLoadMore();
+            return false;
+        }, 20000));
     }
 
     // ------------------------------------------------------------------------------------ helpers

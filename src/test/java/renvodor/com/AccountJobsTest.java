@@ -415,20 +415,6 @@ public class AccountJobsTest {
         return false;
     }
 
-    /** The first view of the type under the root. */
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the row of a list (the address picker's columns) that shows the text. */
     private static void tapItem(View root, String text) {
         View view = AppTour.findText(root, text);
@@ -450,7 +436,7 @@ public class AccountJobsTest {
         ImageIO.write(image, "png", picture);
         AppTour.gallery(picture.getAbsolutePath());
         Activity gallery = AppTour.open(AppTour.nextStarted(10000));
-        AdapterView<?> grid = find(gallery.getWindow().getDecorView(), AdapterView.class);
+        AdapterView<?> grid = AppTour.find(gallery.getWindow().getDecorView(), AdapterView.class);
         AppTour.idleUntil(() -> grid.getChildCount() > 0, 5000);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         AppTour.tapText(gallery.getWindow().getDecorView(), "确定");

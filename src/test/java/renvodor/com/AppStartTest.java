@@ -44,20 +44,20 @@ public class AppStartTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         AppTour.open(launch);
 
-        Activity guide = AppTour.open(expect(GuideActivity.class));
+        Activity guide = AppTour.open(AppTour.expect(GuideActivity.class));
         ViewPager pages = guide.findViewById(R.id.vp);
         assertEquals(2, pages.getAdapter().getCount());
         pages.setCurrentItem(1, false);
         AppTour.tap(guide.findViewById(R.id.tv_join));
 
-        AppTour.open(expect(Open_GGActivity.class));
-        Activity login = AppTour.open(expect(LoginActivity.class));
+        AppTour.open(AppTour.expect(Open_GGActivity.class));
+        Activity login = AppTour.open(AppTour.expect(LoginActivity.class));
         ((TextView) login.findViewById(R.id.et_account)).setText(AppTour.TEST_PHONE);
         ((TextView) login.findViewById(R.id.et_password)).setText(AppTour.TEST_PASSWORD);
         AppTour.tap(login.findViewById(R.id.agreement_view));
         AppTour.tap(login.findViewById(R.id.tv_login));
 
-        Activity main = AppTour.open(expect(MainActivity.class));
+        Activity main = AppTour.open(AppTour.expect(MainActivity.class));
         for (String tab : new String[]{"首页", "购物车", "庄园", "我的"}) {
             AppTour.tapText(main.findViewById(R.id.navigation), tab);
             AppTour.idleUntil(() -> false, 1000);
@@ -65,12 +65,5 @@ public class AppStartTest {
             AppTour.print(main);
         }
         assertNotNull(AppTour.findText(main.getWindow().getDecorView(), "测试用户"));
-    }
-
-    private static Intent expect(Class<? extends Activity> screen) {
-        Intent next = AppTour.nextStarted(20000);
-        assertNotNull("the app goes on to " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

@@ -80,6 +80,32 @@ public final class AppTour {
         return found[0];
     }
 
+    /** The next screen the app started, which must be of the class; its intent. */
+    public static Intent expect(Class<? extends Activity> screen) {
+        return expect(screen, 20000);
+    }
+
+    public static Intent expect(Class<? extends Activity> screen, long timeoutMs) {
+        Intent next = nextStarted(timeoutMs);
+        org.junit.Assert.assertNotNull("the app goes on to " + screen.getSimpleName(), next);
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The first view of the type at or under the root. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the activity the intent names, as the system would, and prints its screen. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -103,7 +103,7 @@ public class HomeJobsTest {
         assertEquals(WebActivity.WEB_NORMAL_WEBSITE, intent.getIntExtra("action", 0));
         assertEquals("https://member.app.example/shop/#/goodsDetails?goods_id=101", intent.getStringExtra("url"));
         Activity web = AppTour.open(intent);
-        WebView view = find(root(web), WebView.class);
+        WebView view = AppTour.find(root(web), WebView.class);
         assertEquals(intent.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
     }
 
@@ -280,7 +280,7 @@ public class HomeJobsTest {
         AppTour.tap(scan.findViewById(R.id.tv_album));
         Intent pick = AppTour.nextStarted(5000);
         Activity picker = AppTour.open(pick);
-        AdapterView<?> grid = find(root(picker), AdapterView.class);
+        AdapterView<?> grid = AppTour.find(root(picker), AdapterView.class);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         AppTour.tapText(root(picker), "确定(1/1)");
         shadowOf(scan).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -419,21 +419,6 @@ public class HomeJobsTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = clickable(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -79,11 +79,11 @@ public class SessionJobsTest {
         AppTour.newProcess();
         Activity splash = AppTour.open(launcher());
         assertTrue(splash instanceof SplashActivity);
-        Intent ad = expect(Open_GGActivity.class, 20000);
+        Intent ad = AppTour.expect(Open_GGActivity.class, 20000);
         assertEquals("2", ad.getAction());
         assertTrue(splash.isFinishing());
         AppTour.open(ad);
-        Activity main = AppTour.open(expect(MainActivity.class, 5000));
+        Activity main = AppTour.open(AppTour.expect(MainActivity.class, 5000));
         assertNotNull(Globle.authBean);
         AppTour.tapText(main.findViewById(R.id.navigation), "我的");
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(main.getWindow().getDecorView(), "测试用户") != null, 5000));
@@ -98,7 +98,7 @@ public class SessionJobsTest {
             assertTrue(version instanceof VersionActivity);
             assertNotNull(AppTour.findText(version.getWindow().getDecorView(), "1. 新增银豆认购"));
             AppTour.tap(version.findViewById(R.id.tv_confirm));
-            AppTour.open(expect(DownloadingActivity.class, 5000));
+            AppTour.open(AppTour.expect(DownloadingActivity.class, 5000));
             Intent install = AppTour.nextStarted(10000);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
@@ -119,8 +119,8 @@ public class SessionJobsTest {
         try {
             Activity version = AppTour.open(AccountJobs2Test.fromMine(AppTour.login(), R.id.tv_update));
             AppTour.tap(version.findViewById(R.id.tv_confirm));
-            AppTour.open(expect(DownloadingActivity.class, 5000));
-            Activity failed = AppTour.open(expect(DownloadFailedActivity.class, 10000));
+            AppTour.open(AppTour.expect(DownloadingActivity.class, 5000));
+            Activity failed = AppTour.open(AppTour.expect(DownloadFailedActivity.class, 10000));
             assertNotNull(AppTour.findText(failed.getWindow().getDecorView(), "安装包下载失败，请检查网络后重试"));
             AppTour.tapText(failed.getWindow().getDecorView(), "重新下载");
             assertEquals(DownloadingActivity.class.getName(), AppTour.nextStarted(2000).getComponent().getClassName());
@@ -200,10 +200,10 @@ public class SessionJobsTest {
         ((TextView) subscribe.findViewById(R.id.et_num)).setText("1");
         AppTour.tap(subscribe.findViewById(R.id.tv_confirm));
         AccountJobs2Test.payPassword(AppTour.TEST_PASSWORD);
-        Activity forced = AppTour.open(expect(Forced_returnActivity.class, 5000));
+        Activity forced = AppTour.open(AppTour.expect(Forced_returnActivity.class, 5000));
         assertNotNull(AppTour.findText(forced.getWindow().getDecorView(), "在另外一台设备上登录"));
         AppTour.tap(forced.findViewById(R.id.forced_return_login));
-        Intent login = expect(LoginActivity.class, 2000);
+        Intent login = AppTour.expect(LoginActivity.class, 2000);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNotNull(AppTour.login());
     }
@@ -246,12 +246,5 @@ public class SessionJobsTest {
         assertTrue("a link on " + link, spans.length > 0);
         spans[0].onClick(view);
         AppTour.idleUntil(() -> true, 0);
-    }
-
-    private static Intent expect(Class<? extends Activity> screen, long timeoutMs) {
-        Intent next = AppTour.nextStarted(timeoutMs);
-        assertNotNull("the app goes on to " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

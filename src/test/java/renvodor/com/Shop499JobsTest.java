@@ -56,12 +56,12 @@ public class Shop499JobsTest {
         Activity main = mine();
         AppTour.tapText(decor(main), "收货地址");
         ActivityController<? extends Activity> returnable = Robolectric.buildActivity(AddressActivity.class,
-                expect(AddressActivity.class)).setup();
+                AppTour.expect(AddressActivity.class)).setup();
         Activity list = returnable.get();
         View root = decor(list);
         assertTrue(until(() -> AppTour.findText(root, "科技园一路1号") != null));
         AppTour.tapText(root, "新增收货地址");
-        Activity add = AppTour.open(expect(AddAddressActivity.class));
+        Activity add = AppTour.open(AppTour.expect(AddAddressActivity.class));
         ((TextView) add.findViewById(R.id.shouhuodz_add_shr)).setText("李四");
         ((TextView) add.findViewById(R.id.shouhuodz_add_phone)).setText("13900000001");
         ((TextView) add.findViewById(R.id.shouhuodz_add_xxdz)).setText("滨江路2号");
@@ -74,13 +74,13 @@ public class Shop499JobsTest {
         assertNotNull(AppTour.findText(row(root, "滨江路2号"), "默认"));
         assertNull(AppTour.findText(row(root, "科技园一路1号"), "默认"));
         AppTour.tapText(row(root, "滨江路2号"), "编辑");
-        Activity edit = AppTour.open(expect(AddAddressActivity.class));
+        Activity edit = AppTour.open(AppTour.expect(AddAddressActivity.class));
         ((TextView) edit.findViewById(R.id.shouhuodz_add_xxdz)).setText("滨江路8号");
         save(edit, R.id.shouhuodz_add_ok, "地址修改成功");
         back(returnable);
         assertTrue(until(() -> AppTour.findText(root, "滨江路8号") != null));
         AppTour.tapText(row(root, "滨江路8号"), "编辑");
-        save(AppTour.open(expect(AddAddressActivity.class)), R.id.title_right, "地址删除成功");
+        save(AppTour.open(AppTour.expect(AddAddressActivity.class)), R.id.title_right, "地址删除成功");
         back(returnable);
         assertTrue(until(() -> AppTour.findText(root, "滨江路8号") == null));
         AppTour.print(list);
@@ -91,7 +91,7 @@ public class Shop499JobsTest {
     public void c13AnAddressWithoutAConsigneeIsNotSaved() throws Exception {
         Activity list = fromMine("收货地址", AddressActivity.class);
         AppTour.tapText(decor(list), "新增收货地址");
-        Activity add = AppTour.open(expect(AddAddressActivity.class));
+        Activity add = AppTour.open(AppTour.expect(AddAddressActivity.class));
         AppTour.tap(add.findViewById(R.id.shouhuodz_add_ok));
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
@@ -119,7 +119,7 @@ public class Shop499JobsTest {
         AppTour.tapText(tracking, "复制");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         tapRow(root, "D20240401502");
-        Activity detail = AppTour.open(expect(Shop499_dd_detailsActivity.class));
+        Activity detail = AppTour.open(AppTour.expect(Shop499_dd_detailsActivity.class));
         assertNotNull(AppTour.findText(decor(detail), "快递单号: SF1234567890"));
         assertNotNull(AppTour.findText(decor(detail), "待收货"));
     }
@@ -130,7 +130,7 @@ public class Shop499JobsTest {
         View root = decor(orders);
         loaded(orders, R.id.dingd499_refresh_layout, "D20240405501");
         AppTour.tapText(row(root, "D20240405501"), "去结算");
-        Activity pay = AppTour.open(expect(Shop499WXPayActivity.class));
+        Activity pay = AppTour.open(AppTour.expect(Shop499WXPayActivity.class));
         assertNotNull(AppTour.findText(decor(pay), "¥499.00"));
         // getCode hands out WeChat pay parameters; the WeChat SDK finds no WeChat, so nothing is paid
         AppTour.tapText(decor(pay), "立即支付");
@@ -151,19 +151,19 @@ public class Shop499JobsTest {
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         AppTour.tap(pop.getContentView().findViewById(R.id.popwindow_spgm_add));
         AppTour.tap(pop.getContentView().findViewById(R.id.popwindow_spgm_ljgm));
-        Activity confirm = AppTour.open(expect(Shop499_qrddActivity.class));
+        Activity confirm = AppTour.open(AppTour.expect(Shop499_qrddActivity.class));
         View root = decor(confirm);
         assertTrue(until(() -> AppTour.findText(root, "科技园一路1号") != null));
         assertNotNull(AppTour.findText(root, "合计: ￥998.0"));
         AppTour.tap(confirm.findViewById(R.id.shop_jsy_xzdz));
-        Intent pick = expect(AddressActivity.class);
+        Intent pick = AppTour.expect(AddressActivity.class);
         Activity picker = AppTour.open(pick);
         assertTrue(until(() -> AppTour.findText(decor(picker), "科技园一路1号") != null));
         tapRow(decor(picker), "科技园一路1号");
         assertTrue(picker.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppTour.tapText(root, "提交订单");
-        Intent payIntent = expect(Shop499WXPayActivity.class);
+        Intent payIntent = AppTour.expect(Shop499WXPayActivity.class);
         String orderId = payIntent.getStringExtra("Order_id");
         Activity pay = AppTour.open(payIntent);
         assertNotNull(AppTour.findText(decor(pay), "¥998.0"));
@@ -207,16 +207,8 @@ public class Shop499JobsTest {
     /** Logs in, opens the Mine tab and taps the entry with the text; returns the screen it opens. */
     private static Activity fromMine(String entry, Class<? extends Activity> screen) throws Exception {
         AppTour.tapText(decor(mine()), entry);
-        return AppTour.open(expect(screen));
+        return AppTour.open(AppTour.expect(screen));
     }
-
-    private static Intent expect(Class<? extends Activity> screen) {
-        Intent next = AppTour.nextStarted(20000);
-        assertNotNull("the app goes on to " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** Taps the save/delete view and waits for the screen to close with the app's message. */
     private static void save(Activity form, int button, String message) {
         AppTour.tap(form.findViewById(button));

@@ -62,7 +62,7 @@ public class ShopJobsTest {
     public void browseGoodsByCategory() throws Exception {
         Activity main = AppTour.login();
         AppTour.tap(main.findViewById(R.id.itv_gdsp));
-        Activity screen = AppTour.open(expect(Shop_flActivity.class));
+        Activity screen = AppTour.open(AppTour.expect(Shop_flActivity.class));
         View root = screen.getWindow().getDecorView();
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(root, APPLE) != null, 10000));
         assertNotNull(AppTour.findText(root, "生鲜果蔬"));
@@ -74,7 +74,7 @@ public class ShopJobsTest {
         assertNull(AppTour.findText(root, APPLE));
         AdapterView<?> grid = screen.findViewById(R.id.layout_sp_fl_sp_list_item_gv);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertTrue(expect(WebActivity.class).getStringExtra("url").contains("goodsDetails?goods_id="));
+        assertTrue(AppTour.expect(WebActivity.class).getStringExtra("url").contains("goodsDetails?goods_id="));
     }
 
     /** C2: the silver-bean zone (172) and the welfare zone (158) are flat goods grids. */
@@ -82,17 +82,17 @@ public class ShopJobsTest {
     public void browseGoodsZones() throws Exception {
         Activity main = AppTour.login();
         AppTour.tap(main.findViewById(R.id.itv_yszq));
-        Activity silver = AppTour.open(expect(Sp_fl_CXActivity.class));
+        Activity silver = AppTour.open(AppTour.expect(Sp_fl_CXActivity.class));
         assertNotNull(AppTour.findText(silver.getWindow().getDecorView(), "银豆专区"));
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(silver.getWindow().getDecorView(), "银豆抵扣数量") != null, 10000));
         AppTour.tap(main.findViewById(R.id.itv_iol));
-        Activity zone = AppTour.open(expect(Sp_fl_CXActivity.class));
+        Activity zone = AppTour.open(AppTour.expect(Sp_fl_CXActivity.class));
         View root = zone.getWindow().getDecorView();
         assertNotNull(AppTour.findText(root, "福利专区"));
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(root, APPLE) != null, 10000));
         AdapterView<?> grid = zone.findViewById(R.id.layout_sp_fl_gv);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertTrue(expect(WebActivity.class).getStringExtra("url").endsWith("goodsDetails?goods_id=101"));
+        assertTrue(AppTour.expect(WebActivity.class).getStringExtra("url").endsWith("goodsDetails?goods_id=101"));
     }
 
     /** C3: the H5 search page gets the session cookies; its bridge opens the cart and the home screen. */
@@ -100,16 +100,16 @@ public class ShopJobsTest {
     public void searchGoodsInTheH5Mall() throws Exception {
         Activity main = AppTour.login();
         AppTour.tap(main.findViewById(R.id.tv_search));
-        Activity page = AppTour.open(expect(WebActivity.class));
+        Activity page = AppTour.open(AppTour.expect(WebActivity.class));
         assertEquals("https://member.app.example/shop/#/search", shadowOf(webView(page)).getLastLoadedUrl());
         assertEquals(Globle.authBean.getShop_token(), cookie(page, "shop_token"));
         assertEquals(Globle.authBean.getToken(), cookie(page, "token"));
         assertEquals("android", cookie(page, "odrplatform"));
         js(page, "goShopCart");
-        Activity cart = AppTour.open(expect(ShopCartActivity.class));
+        Activity cart = AppTour.open(AppTour.expect(ShopCartActivity.class));
         assertNotNull(AppTour.findText(cart.getWindow().getDecorView(), "购物车"));
         js(page, "goHome");
-        expect(MainActivity.class);
+        AppTour.expect(MainActivity.class);
         js(page, "back");
         assertTrue(page.isFinishing());
     }
@@ -121,7 +121,7 @@ public class ShopJobsTest {
         AdapterView<?> goods = main.findViewById(R.id.fragment_home_shop_list_gv);
         assertTrue(AppTour.idleUntil(() -> goods.getChildCount() > 0, 10000));
         goods.performItemClick(goods.getChildAt(0), 0, 0);
-        Activity page = AppTour.open(expect(WebActivity.class));
+        Activity page = AppTour.open(AppTour.expect(WebActivity.class));
         String url = "https://member.app.example/shop/#/goodsDetails?goods_id=101";
         assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
         assertEquals(Globle.authBean.getShop_token(), cookie(page, "shop_token"));
@@ -195,7 +195,7 @@ public class ShopJobsTest {
         View line = cartLine(main, APPLE);
         AppTour.tap(line.findViewById(R.id.iv_choose));
         AppTour.tap(main.findViewById(R.id.tv_action));
-        Activity page = AppTour.open(expect(WebActivity.class));
+        Activity page = AppTour.open(AppTour.expect(WebActivity.class));
         assertTrue(shadowOf(webView(page)).getLastLoadedUrl().contains("ConfirmOrder?from=android&gold_bean_num="));
         String settlement = settlement(page);
         assertTrue(settlement, settlement.startsWith("[") && settlement.contains(APPLE));
@@ -216,7 +216,7 @@ public class ShopJobsTest {
         AppTour.tap(pay.findViewById(R.id.tv_pay));
         enterPayPassword(AppTour.TEST_PASSWORD);
         assertTrue(AppTour.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(expect(WebActivity.class).getStringExtra("url").endsWith("#/orders?order_status="));
+        assertTrue(AppTour.expect(WebActivity.class).getStringExtra("url").endsWith("#/orders?order_status="));
         assertTrue(pay.isFinishing());
         assertEquals(before - order.get("amount").getAsDouble(), walletBalance(main), 0.001);
     }
@@ -258,10 +258,10 @@ public class ShopJobsTest {
         Activity main = AppTour.login();
         AppTour.tapText(main.findViewById(R.id.navigation), "我的");
         AppTour.tap(main.findViewById(R.id.tv_shop));
-        Activity page = AppTour.open(expect(WebActivity.class));
+        Activity page = AppTour.open(AppTour.expect(WebActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         js(page, "selectLocation");
-        Intent started = expect(LocationActivity.class);
+        Intent started = AppTour.expect(LocationActivity.class);
         Activity picker = AppTour.open(started);
         AppTour.tap(picker.findViewById(R.id.tv_address));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -299,14 +299,14 @@ public class ShopJobsTest {
         Activity main = AppTour.login();
         assertTrue("the seed's unpaid order is counted", waitPayBadge(main, -1) >= 1);
         AppTour.tap(main.findViewById(R.id.tv_order_wait_pay));
-        Activity page = AppTour.open(expect(WebActivity.class));
+        Activity page = AppTour.open(AppTour.expect(WebActivity.class));
         assertEquals("https://member.app.example/shop/#/orders?order_status=0", shadowOf(webView(page)).getLastLoadedUrl());
         js(page, "back");
         assertTrue(page.isFinishing());
         AppTour.tap(main.findViewById(R.id.tv_all_order));
-        assertTrue(expect(WebActivity.class).getStringExtra("url").endsWith("#/orders?order_status="));
+        assertTrue(AppTour.expect(WebActivity.class).getStringExtra("url").endsWith("#/orders?order_status="));
         AppTour.tap(main.findViewById(R.id.tv_order_after_sale));
-        page = AppTour.open(expect(WebActivity.class));
+        page = AppTour.open(AppTour.expect(WebActivity.class));
         assertEquals("https://member.app.example/shop/#/afterSale", shadowOf(webView(page)).getLastLoadedUrl());
         assertEquals(Globle.authBean.getShop_token(), cookie(page, "shop_token"));
     }
@@ -317,39 +317,15 @@ public class ShopJobsTest {
         Activity main = AppTour.login();
         AppTour.tapText(main.findViewById(R.id.navigation), "我的");
         AppTour.tap(main.findViewById(R.id.tv_shop));
-        Activity page = AppTour.open(expect(WebActivity.class));
+        Activity page = AppTour.open(AppTour.expect(WebActivity.class));
         assertEquals("https://member.app.example/shop/#/settled?shop_apply_state=0", shadowOf(webView(page)).getLastLoadedUrl());
         assertEquals(Globle.authBean.getShop_token(), cookie(page, "shop_token"));
     }
 
     // ------------------------------------------------------------------------------------------ helpers
-
-    private static Intent expect(Class<? extends Activity> screen) {
-        Intent next = AppTour.nextStarted(20000);
-        assertNotNull("the app goes on to " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static WebView webView(Activity page) {
-        return find(page.getWindow().getDecorView(), WebView.class);
+        return AppTour.find(page.getWindow().getDecorView(), WebView.class);
     }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A cookie the page sees for its own URL, as document.cookie would give it. */
     private static String cookie(Activity page, String name) {
         String all = CookieManager.getInstance().getCookie(((WebActivity) page).getLoadUrl());
@@ -400,12 +376,12 @@ public class ShopJobsTest {
     /** The page's gotoPay(order no, price, discount) for the order it made; returns the cashier. */
     private static Activity gotoPay(Activity page, JsonObject order) throws Exception {
         js(page, "gotoPay", order.get("out_trade_no").getAsString(), order.get("amount").getAsString(), "");
-        return AppTour.open(expect(PayWayActivity.class));
+        return AppTour.open(AppTour.expect(PayWayActivity.class));
     }
 
     private static Activity buyNow(Activity main) throws Exception {
         AppTour.tap(cellButton(main, APPLE, R.id.tv_buy));
-        return AppTour.open(expect(WebActivity.class));
+        return AppTour.open(AppTour.expect(WebActivity.class));
     }
 
     /** A button of the home goods cell showing the goods name. */

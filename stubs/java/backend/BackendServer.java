@@ -866,6 +866,8 @@ public class BackendServer {
             if (u == null || !str(settings, "shop499_password").equals(r.s("password"))) {
                 throw fail("账号或密码错误");
             }
+            // one session a member: a login on another phone ends the older one
+            tokens499.values().removeIf(id(u)::equals);
             return o("token", token(tokens499, id(u)));
         });
         on("/shop/api.Goods/getGoodsInfo", n, Auth.NONE, r -> goods499Out(goods499(r.s("goods_id"))));

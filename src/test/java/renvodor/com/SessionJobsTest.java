@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dradetix.versionchecklib.ui.DownloadFailedActivity;
@@ -26,8 +27,10 @@ import backend.BackendServer;
 import renvodor.com.app.Globle;
 import renvodor.com.ui.MainActivity;
 import renvodor.com.ui.Open_GGActivity;
+import renvodor.com.ui.Shop499_detailsActivity;
 import renvodor.com.ui.SplashActivity;
 import renvodor.com.ui.activity.Forced_returnActivity;
+import renvodor.com.ui.activity.JRPHActivity;
 import renvodor.com.ui.activity.LoginActivity;
 import renvodor.com.ui.activity.guide.GuideActivity;
 import renvodor.dradetix.baseproject.utils.SPUtils;
@@ -200,6 +203,33 @@ public class SessionJobsTest {
         ((TextView) subscribe.findViewById(R.id.et_num)).setText("1");
         AppTour.tap(subscribe.findViewById(R.id.tv_confirm));
         AccountJobs2Test.payPassword(AppTour.TEST_PASSWORD);
+        reLogin();
+    }
+
+    @Test
+    public void a7TheForcedReLoginAlsoStartsFromScreensOnTheApplicationContext() throws Exception {
+        Activity main = AppTour.login();
+        assertTrue(AppTour.idleUntil(() -> AppTour.findText(main.getWindow().getDecorView(), "可获得贡献值") != null, 10000));
+        AppTour.tap(main.findViewById(R.id.itv_ztph));
+        Activity ranking = AppTour.open(AppTour.expect(JRPHActivity.class, 5000));
+        assertTrue(AppTour.idleUntil(() -> AppTour.findText(ranking.getWindow().getDecorView(), "今日排行榜") != null, 5000));
+        AccountJobs2Test.post("/auth/login", "login", AppTour.TEST_PHONE, "password", AppTour.TEST_PASSWORD);
+        AppTour.tap(ranking.findViewById(R.id.zrph_qh));
+        AppTour.open(AppTour.expect(JRPHActivity.class, 5000));
+        reLogin();
+
+        Activity details = AppTour.open(new Intent(RuntimeEnvironment.getApplication(), Shop499_detailsActivity.class)
+                .putExtra("goods_id", "1"));
+        assertTrue(AppTour.idleUntil(() -> AppTour.findText(details.getWindow().getDecorView(), "有机杂粮组合") != null, 5000));
+        AccountJobs2Test.post("/member/api.passport/login", "mobile", AppTour.TEST_PHONE, "password", "YOUR_SHOP_PASSWORD");
+        AppTour.tap(details.findViewById(R.id.shop_details_qjs));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppTour.tap(pop.findViewById(R.id.popwindow_spgm_ljgm));
+        reLogin();
+    }
+
+    /** The app shows the forced re-login screen, whose button leads to a fresh login screen. */
+    private static void reLogin() throws Exception {
         Activity forced = AppTour.open(AppTour.expect(Forced_returnActivity.class, 5000));
         assertNotNull(AppTour.findText(forced.getWindow().getDecorView(), "在另外一台设备上登录"));
         AppTour.tap(forced.findViewById(R.id.forced_return_login));

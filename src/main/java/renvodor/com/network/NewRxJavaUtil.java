@@ -193,6 +193,7 @@ view.Fail(e.getMessage());
             } else if ("401".equals(newShopBaseModel.getCode())) {
                 // 登录失效，跳转到强制退出页面
                 Intent p = new Intent(view.getcontext(), Forced_returnActivity.class);
+                p.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // This path emits neither a value nor an error, so the stream only completes.
                 view.getcontext().startActivity(p);
             } else {

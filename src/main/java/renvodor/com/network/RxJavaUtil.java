@@ -517,9 +517,9 @@ public class RxJavaUtil<T> {
                 emitter.onNext(((ResponseData<T>) data).getData());
             } else if ("401".equals(responseData.getCode())) { // 401 跳转 Forced_returnActivity
                 // On 401 neither onNext nor onError is emitted, so the view gets neither Seccuss
-                // nor Fail. Unlike the status branch, no FLAG_ACTIVITY_NEW_TASK is set here, so
-                // getcontext() must return an Activity context for startActivity to work.
+                // nor Fail.
                 intent=new Intent(view.getcontext(), Forced_returnActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 view.getcontext().startActivity(intent);
             } else {
                 // The server's msg becomes the Fail text; a missing msg gives the view a null

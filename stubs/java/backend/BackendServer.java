@@ -1476,8 +1476,11 @@ public class BackendServer {
         JsonObject u = r.user, inviter = users.get(str(u, "inviter_id"));
         List<JsonObject> direct = direct(id(u)), team = team(id(u));
         long certified = direct.stream().filter(x -> "1".equals(str(x, "is_certification"))).count();
-        JsonObject out = settings.getAsJsonObject("team").deepCopy();
-        JsonObject t = settings.getAsJsonObject("team");
+        // the requirements of the level after the user's own grade (the top level's once there)
+        List<JsonObject> levels = list(settings, "team_levels");
+        JsonObject t = levels.stream().filter(l -> l.get("config_vip").getAsInt() > dec(u, "vip_grade").intValue())
+                .findFirst().orElse(levels.get(levels.size() - 1));
+        JsonObject out = t.deepCopy();
         int planting = growing(id(u)).size();
         out.addProperty("need_direct", Math.max(0, t.get("config_direct").getAsInt() - direct.size()));
         out.addProperty("need_agree", Math.max(0, t.get("config_agree").getAsDouble() - dec(u, "total_active_num").doubleValue()));

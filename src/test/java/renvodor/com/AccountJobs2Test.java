@@ -125,8 +125,9 @@ public class AccountJobs2Test {
         Intent beansIntent = fromMine(AppTour.login(ASSET_PHONE, "123456"), R.id.tv_gold_bean);
         Activity beans = AppTour.open(beansIntent);
         AppTour.idleUntil(() -> text(beans, R.id.tv_value4).endsWith("次"), 5000);
+        // the log comes in its own answer
+        assertTrue(waitFor(() -> AppTour.findText(beans.getWindow().getDecorView(), "购物赠送") != null, 5000));
         AppTour.print(beans);
-        assertNotNull(AppTour.findText(beans.getWindow().getDecorView(), "购物赠送"));
         double before = number(text(beans, R.id.tv_value1));
         double count = number(text(beans, R.id.tv_value4));
 
@@ -145,7 +146,7 @@ public class AccountJobs2Test {
         AppTour.idleUntil(() -> text(again, R.id.tv_value4).endsWith("次"), 5000);
         assertEquals(before - 5, number(text(again, R.id.tv_value1)), 0.001);
         assertEquals(count + 1, number(text(again, R.id.tv_value4)), 0.001);
-        assertNotNull(AppTour.findText(again.getWindow().getDecorView(), "银豆预定认购"));
+        assertTrue(waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "银豆预定认购") != null, 5000));
     }
 
     @Test
@@ -153,10 +154,11 @@ public class AccountJobs2Test {
         Activity team = AppTour.open(fromMine(AppTour.login(), R.id.ll_team));
         View root = team.getWindow().getDecorView();
         waitFor(() -> AppTour.findText(root, "直推甲") != null, 5000);
+        // the inviter and the counts come with the team's answer, the members with their list's
+        for (String text : new String[]{"推荐人", "已实名（1）", "未实名（1）"}) {
+            assertTrue(text, waitFor(() -> AppTour.findText(root, text) != null, 5000));
+        }
         AppTour.print(team);
-        assertNotNull("the inviter", AppTour.findText(root, "推荐人"));
-        assertNotNull(AppTour.findText(root, "已实名（1）"));
-        assertNotNull(AppTour.findText(root, "未实名（1）"));
         AppTour.tap(team.findViewById(R.id.iv_inviter_phone));
         Intent dial = AppTour.nextStarted(2000);
         assertEquals("tel:13800000001", dial.getData().toString());

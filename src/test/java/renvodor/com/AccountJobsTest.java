@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -36,11 +37,14 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import renvodor.com.app.Globle;
 import renvodor.com.entity.account.UserInfoBean;
 import renvodor.dradetix.baseproject.utils.SPUtils;
 
@@ -232,7 +236,9 @@ public class AccountJobsTest {
         Activity seeds = tapOpen(mine(AppTour.TEST_PHONE), R.id.tv_seed);
         assertTrue(shows(seeds, "浇水收获"));
         TextView available = seeds.findViewById(R.id.tv_value1);
-        BigDecimal before = new BigDecimal(available.getText().toString());
+        // the figure comes in its own answer: wait until it shows what the server holds
+        BigDecimal before = serverFigure("point");
+        assertTrue(AppTour.idleUntil(() -> new BigDecimal(available.getText().toString()).compareTo(before) == 0, 10000));
         AppTour.tapText(seeds.getWindow().getDecorView(), "兑换");
         Activity exchange = AppTour.open(AppTour.nextStarted(10000));
         assertTrue(shows(exchange, "可用MDD"));
@@ -245,7 +251,7 @@ public class AccountJobsTest {
         AppTour.idleUntil(exchange::isFinishing, 10000);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         returnTo(exchange, seeds);
-        assertTrue(AppTour.idleUntil(() -> available.getText().toString().equals(before.add(new BigDecimal(5)).toPlainString()), 10000));
+        assertTrue(AppTour.idleUntil(() -> new BigDecimal(available.getText().toString()).compareTo(before.add(new BigDecimal(5))) == 0, 10000));
     }
 
     @Test
@@ -262,9 +268,9 @@ public class AccountJobsTest {
     public void e10ActiveValuesAndTheirLog() throws Exception {
         Activity value = tapOpen(mine(AppTour.TEST_PHONE), R.id.tv_active_value);
         assertTrue(shows(value, "完成任务"));
-        // personal, alliance and available active values of the seed user
+        // personal, alliance and available active values of the seed user, which come in their own answer
         for (String text : new String[]{"20", "100", "5"}) {
-            assertNotNull(text, exactText(value.getWindow().getDecorView(), text));
+            assertTrue(text, AppTour.idleUntil(() -> exactText(value.getWindow().getDecorView(), text) != null, 10000));
         }
     }
 
@@ -294,6 +300,15 @@ public class AccountJobsTest {
         Intent request = shadowOf(starter).peekNextStartedActivityForResult().intent;
         shadowOf(starter).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         returnTo(screen, starter);
+    }
+
+    /** The user's figure of the key as the server holds it now (Otc/getUserCurrency with the app's token). */
+    private static BigDecimal serverFigure(String key) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppTour.backend().getUrl() + "/Otc/getUserCurrency").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", Globle.authBean.getToken());
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new BigDecimal(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get(key).getAsString());
     }
 
     /** The wallet's balance text. */

@@ -20,6 +20,7 @@ import renvodor.com.ui.activity.guide.GuideActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +65,6 @@ public class AppStartTest {
             System.out.println("-- tab " + tab);
             AppTour.print(main);
         }
-        assertNotNull(AppTour.findText(main.getWindow().getDecorView(), "测试用户"));
+        assertTrue(AppTour.idleUntil(() -> AppTour.findText(main.getWindow().getDecorView(), "测试用户") != null, 10000));
     }
 }

@@ -161,6 +161,9 @@ public class FarmJobsTest {
         Activity house = open(WarehouseActivity.class);
         View root = house.getWindow().getDecorView();
         assertTrue(run(() -> AppTour.findText(root, "玉米种植包") != null && AppTour.findText(root, "水稻种植包") != null, 10000));
+        // The filter choices come from a call of their own (getWarehouseFilter), not with the list.
+        assertTrue(run(() -> house.findViewById(R.id.tv_status).getTag(R.id.tag1) != null
+                && house.findViewById(R.id.tv_source).getTag(R.id.tag1) != null, 10000));
         AppTour.tap(house.findViewById(R.id.tv_status));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(run(pop::isShowing, 3000));

@@ -212,7 +212,8 @@ public class SessionJobsTest {
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(main.getWindow().getDecorView(), "可获得贡献值") != null, 10000));
         AppTour.tap(main.findViewById(R.id.itv_ztph));
         Activity ranking = AppTour.open(AppTour.expect(JRPHActivity.class, 5000));
-        assertTrue(AppTour.idleUntil(() -> AppTour.findText(ranking.getWindow().getDecorView(), "今日排行榜") != null, 5000));
+        // today's ranking has come before the session ends
+        assertTrue(AppTour.idleUntil(() -> AppTour.findText(ranking.getWindow().getDecorView(), "下次更新时间") != null, 5000));
         AccountJobs2Test.post("/auth/login", "login", AppTour.TEST_PHONE, "password", AppTour.TEST_PASSWORD);
         AppTour.tap(ranking.findViewById(R.id.zrph_qh));
         AppTour.open(AppTour.expect(JRPHActivity.class, 5000));

@@ -167,9 +167,10 @@ public class ShopJobsTest {
         AppTour.tapText(line.findViewById(R.id.v_count_down), "+");
         assertTrue(AppTour.idleUntil(() -> number.getText().toString().equals(String.valueOf(before + 1)), 10000));
         AppTour.tap(line.findViewById(R.id.iv_choose));
-        String total = ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString();
-        assertTrue(total, total.startsWith("总计￥："));
-        assertEquals(39.90 * (before + 1), Double.parseDouble(total.substring("总计￥：".length())), 0.001);
+        // "+" shows the new number at once; the line (and so the total) counts it only with the server's answer
+        TextView totalPrice = main.findViewById(R.id.tv_total_price);
+        assertTrue(totalPrice.getText().toString(), AppTour.idleUntil(() -> totalPrice.getText().toString().startsWith("总计￥：")
+                && Math.abs(39.90 * (before + 1) - Double.parseDouble(totalPrice.getText().toString().substring("总计￥：".length()))) < 0.001, 10000));
         AppTour.tap(line.findViewById(R.id.iv_remove));
         AppTour.idleUntil(() -> AppTour.findText(main.findViewById(R.id.listview), APPLE) == null, 10000);
         AppTour.tapText(main.findViewById(R.id.navigation), "首页");
@@ -201,7 +202,10 @@ public class ShopJobsTest {
         assertTrue(settlement, settlement.startsWith("[") && settlement.contains(APPLE));
         assertNotNull(submitOrder(page, settlement).get("out_trade_no"));
         AppTour.tapText(main.findViewById(R.id.navigation), "首页");
-        assertNull("ordered lines leave the cart", cartLine(main, APPLE));
+        // the cart shows the ordered line until its reload (on showing the tab again) answers
+        AppTour.tapText(main.findViewById(R.id.navigation), "购物车");
+        assertTrue("ordered lines leave the cart",
+                AppTour.idleUntil(() -> AppTour.findText(main.findViewById(R.id.listview), APPLE) == null, 10000));
     }
 
     /** C9: the page's gotoPay opens the cashier; paying by balance with the pay password takes the amount. */

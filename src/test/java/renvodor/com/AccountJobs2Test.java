@@ -94,7 +94,7 @@ public class AccountJobs2Test {
     public void e13MyMddWithItsLogAndExchangeForSeeds() throws Exception {
         Intent mddIntent = fromMine(AppTour.login(ASSET_PHONE, "123456"), R.id.tv_mdd);
         Activity mdd = AppTour.open(mddIntent);
-        waitFor(() -> AppTour.findText(mdd.getWindow().getDecorView(), "+500MDD") != null, 5000);
+        AppTour.waitFor(() -> AppTour.findText(mdd.getWindow().getDecorView(), "+500MDD") != null, 5000);
         AppTour.print(mdd);
         assertNotNull(AppTour.findText(mdd.getWindow().getDecorView(), "+500MDD"));
         double before = number(text(mdd, R.id.my_mdd_kyzz));
@@ -115,7 +115,7 @@ public class AccountJobs2Test {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 
         Activity again = AppTour.open(mddIntent);
-        waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "兑换种子") != null, 5000);
+        AppTour.waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "兑换种子") != null, 5000);
         assertEquals(before - 20, number(text(again, R.id.my_mdd_kyzz)), 0.001);
         assertNotNull(AppTour.findText(again.getWindow().getDecorView(), "兑换种子"));
     }
@@ -126,7 +126,7 @@ public class AccountJobs2Test {
         Activity beans = AppTour.open(beansIntent);
         AppTour.idleUntil(() -> text(beans, R.id.tv_value4).endsWith("次"), 5000);
         // the log comes in its own answer
-        assertTrue(waitFor(() -> AppTour.findText(beans.getWindow().getDecorView(), "购物赠送") != null, 5000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(beans.getWindow().getDecorView(), "购物赠送") != null, 5000));
         AppTour.print(beans);
         double before = number(text(beans, R.id.tv_value1));
         double count = number(text(beans, R.id.tv_value4));
@@ -146,17 +146,17 @@ public class AccountJobs2Test {
         AppTour.idleUntil(() -> text(again, R.id.tv_value4).endsWith("次"), 5000);
         assertEquals(before - 5, number(text(again, R.id.tv_value1)), 0.001);
         assertEquals(count + 1, number(text(again, R.id.tv_value4)), 0.001);
-        assertTrue(waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "银豆预定认购") != null, 5000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "银豆预定认购") != null, 5000));
     }
 
     @Test
     public void e15MyTeamAndInviterAndCallingAMember() throws Exception {
         Activity team = AppTour.open(fromMine(AppTour.login(), R.id.ll_team));
         View root = team.getWindow().getDecorView();
-        waitFor(() -> AppTour.findText(root, "直推甲") != null, 5000);
+        AppTour.waitFor(() -> AppTour.findText(root, "直推甲") != null, 5000);
         // the inviter and the counts come with the team's answer, the members with their list's
         for (String text : new String[]{"推荐人", "已实名（1）", "未实名（1）"}) {
-            assertTrue(text, waitFor(() -> AppTour.findText(root, text) != null, 5000));
+            assertTrue(text, AppTour.waitFor(() -> AppTour.findText(root, text) != null, 5000));
         }
         AppTour.print(team);
         AppTour.tap(team.findViewById(R.id.iv_inviter_phone));
@@ -164,7 +164,7 @@ public class AccountJobs2Test {
         assertEquals("tel:13800000001", dial.getData().toString());
 
         AppTour.tapText(root, "未实名（1）");
-        waitFor(() -> AppTour.findText(root, "直推乙") != null, 5000);
+        AppTour.waitFor(() -> AppTour.findText(root, "直推乙") != null, 5000);
         AppTour.print(team);
         assertNotNull(AppTour.findText(root, "直推乙"));
     }
@@ -173,9 +173,12 @@ public class AccountJobs2Test {
     public void e16InviteFriendsWithMyCodeAndQr() throws Exception {
         Activity invite = AppTour.open(fromMine(AppTour.login(), R.id.ll_invite));
         View root = invite.getWindow().getDecorView();
-        waitFor(() -> AppTour.findText(root, "RV10001") != null, 5000);
+        AppTour.waitFor(() -> AppTour.findText(root, "RV10001") != null, 5000);
+        // each page of the pager asks for the code on its own: wait for the QR that is read
+        ImageView qr = invite.findViewById(R.id.iv_qrcode);
+        assertTrue(AppTour.waitFor(() -> qr.getDrawable() != null, 5000));
         AppTour.print(invite);
-        String link = readQr(invite.findViewById(R.id.iv_qrcode));
+        String link = readQr(qr);
         assertEquals("https://member.app.example/register?code=RV10001", link);
         AppTour.tapText(root, "RV10001");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -190,7 +193,7 @@ public class AccountJobs2Test {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent centreIntent = fromMine(AppTour.login(ASSET_PHONE, "123456"), R.id.tv_auth);
         Activity centre = AppTour.open(centreIntent);
-        waitFor(() -> AppTour.findText(centre.getWindow().getDecorView(), "未认证") != null, 5000);
+        AppTour.waitFor(() -> AppTour.findText(centre.getWindow().getDecorView(), "未认证") != null, 5000);
         AppTour.tapText(centre.getWindow().getDecorView(), "未认证");
         Activity form = AppTour.open(AppTour.nextStarted(5000));
         ((TextView) form.findViewById(R.id.et_name)).setText("赵六");
@@ -217,7 +220,7 @@ public class AccountJobs2Test {
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 
         Activity again = AppTour.open(centreIntent);
-        assertTrue(waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "已认证") != null, 5000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "已认证") != null, 5000));
     }
 
     @Test
@@ -336,14 +339,6 @@ public class AccountJobs2Test {
         }
     }
 
-    /** Lets the app's clock run (delayed posts and animations, e.g. a pull-to-refresh) until the condition holds. */
-    static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMs) {
-        return AppTour.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, timeoutMs);
-    }
-
     /** Shows the Mine tab of the main screen, taps the entry and returns the screen it starts. */
     static Intent fromMine(Activity main, int entry) {
         AppTour.tapText(main.findViewById(R.id.navigation), "我的");
@@ -444,6 +439,11 @@ public class AccountJobs2Test {
     }
 
     static String post(String path, String... form) throws Exception {
+        return postAs(null, path, form);
+    }
+
+    /** Posts the form to the backend, with the session token of a logged-in app when one is given. */
+    static String postAs(String token, String path, String... form) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < form.length; i += 2) {
             body.append(i > 0 ? "&" : "").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
@@ -452,6 +452,9 @@ public class AccountJobs2Test {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }

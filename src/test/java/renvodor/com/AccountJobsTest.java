@@ -3,11 +3,7 @@ package renvodor.com;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -26,7 +22,6 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,9 +32,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -304,10 +297,7 @@ public class AccountJobsTest {
 
     /** The user's figure of the key as the server holds it now (Otc/getUserCurrency with the app's token). */
     private static BigDecimal serverFigure(String key) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTour.backend().getUrl() + "/Otc/getUserCurrency").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", Globle.authBean.getToken());
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String body = AccountJobs2Test.postAs(Globle.authBean.getToken(), "/Otc/getUserCurrency");
         return new BigDecimal(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get(key).getAsString());
     }
 

@@ -72,6 +72,19 @@ public final class AppTour {
         return false;
     }
 
+    /** Like idleUntil, letting the device's clock run on too (animations, delayed posts, a pull-to-refresh). */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
+    /** Waits, letting the device's clock run, until the root shows the text. */
+    public static void waitText(View root, String text) {
+        org.junit.Assert.assertTrue("shows \"" + text + "\": " + texts(root), waitFor(() -> findText(root, text) != null, 10000));
+    }
+
     /** The next activity the app started, waiting for it up to the timeout; null when none. */
     public static Intent nextStarted(long timeoutMs) {
         Application app = RuntimeEnvironment.getApplication();

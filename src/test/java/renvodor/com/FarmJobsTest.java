@@ -2,9 +2,7 @@ package renvodor.com;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,10 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import renvodor.com.entity.farm.PlantBean;
 import renvodor.com.ui.activity.WarehouseActivity;
@@ -75,11 +71,11 @@ public class FarmJobsTest {
             int before = Integer.parseInt(dew.getText().toString());
             String harvested = plant(main, "小麦种植包").getAccess_point();
             AppTour.tap(kettle);
-            assertTrue("the watering ends", run(kettle::isEnabled, 15000));
+            assertTrue("the watering ends", AppTour.waitFor(kettle::isEnabled, 15000));
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started == null) {
                 assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("浇水成功"));
-                assertTrue(run(() -> dew.getText().toString().equals(String.valueOf(before - 1)), 10000));
+                assertTrue(AppTour.waitFor(() -> dew.getText().toString().equals(String.valueOf(before - 1)), 10000));
                 assertFalse(harvested.equals(plant(main, "小麦种植包").getAccess_point()));
             }
         }
@@ -96,7 +92,7 @@ public class FarmJobsTest {
         // 13800000002 has planted nothing: the farm says so and asks the server nothing.
         Activity main = AppTour.login("13800000002", "123456");
         AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
-        assertTrue(run(() -> farmView(main, 0).getPlantList() != null, 10000));
+        assertTrue(AppTour.waitFor(() -> farmView(main, 0).getPlantList() != null, 10000));
         assertTrue(farmView(main, 0).getPlantList().isEmpty());
         String dew = ((TextView) main.findViewById(R.id.tv_dew)).getText().toString();
         AppTour.tap(main.findViewById(R.id.v_kettle));
@@ -111,7 +107,7 @@ public class FarmJobsTest {
         String count = ((TextView) main.findViewById(R.id.tv_dew)).getText().toString();
         AppTour.tap(main.findViewById(R.id.fl_dew));
         Activity dew = open(DewActivity.class);
-        assertTrue(run(() -> count.equals(((TextView) dew.findViewById(R.id.tv_dew_count)).getText().toString()), 10000));
+        assertTrue(AppTour.waitFor(() -> count.equals(((TextView) dew.findViewById(R.id.tv_dew_count)).getText().toString()), 10000));
         AppTour.tapText(dew.getWindow().getDecorView(), "去浇水");
         assertTrue(dew.isFinishing());
     }
@@ -123,15 +119,15 @@ public class FarmJobsTest {
         AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
         AppTour.tap(main.findViewById(R.id.iv_task));
         Activity tasks = open(TaskActivity.class);
-        assertTrue(run(() -> AppTour.findText(tasks.getWindow().getDecorView(), "观看视频") != null, 10000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(tasks.getWindow().getDecorView(), "观看视频") != null, 10000));
         AppTour.print(tasks);
         AppTour.tapText(tasks.getWindow().getDecorView(), "去完成");
         Activity video = open(RewardVideoActivity.class);
         // The ad stand-in plays its video through: the reward is reported and the video closes.
-        assertTrue(run(video::isFinishing, 5000));
-        assertTrue(run(() -> "任务完成，奖励已发放".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppTour.waitFor(video::isFinishing, 5000));
+        assertTrue(AppTour.waitFor(() -> "任务完成，奖励已发放".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Activity again = AppTour.open(new Intent(tasks, TaskActivity.class));
-        assertTrue(run(() -> AppTour.findText(again.getWindow().getDecorView(), "已完成") != null, 10000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(again.getWindow().getDecorView(), "已完成") != null, 10000));
     }
 
     @Test
@@ -140,15 +136,15 @@ public class FarmJobsTest {
         int planted = farmView(main, 0).getPlantList().size();
         AppTour.tap(land(main, planted));
         Activity center = open(PlantCenterActivity.class);
-        assertTrue(run(() -> AppTour.findText(center.getWindow().getDecorView(), "小麦种植包") != null, 10000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(center.getWindow().getDecorView(), "小麦种植包") != null, 10000));
         AppTour.tapText(center.getWindow().getDecorView(), "租赁");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        assertTrue(run(center::isFinishing, 10000));
+        assertTrue(AppTour.waitFor(center::isFinishing, 10000));
         assertEquals("租赁成功，已种植到庄园", ShadowToast.getTextOfLatestToast());
         // Back on the farm (shown again) the new plant stands on the plot; tapping it shows it.
         AppTour.tapText(main.findViewById(R.id.navigation), "首页");
         AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
-        assertTrue(run(() -> farmView(main, 0).getPlantList().size() == planted + 1, 10000));
+        assertTrue(AppTour.waitFor(() -> farmView(main, 0).getPlantList().size() == planted + 1, 10000));
         AppTour.tap(land(main, planted));
         Activity info = open(PlantInfoActivity.class);
         assertNotNull(AppTour.findText(info.getWindow().getDecorView(), "小麦种植包"));
@@ -160,15 +156,15 @@ public class FarmJobsTest {
         AppTour.tap(main.findViewById(R.id.iv_house));
         Activity house = open(WarehouseActivity.class);
         View root = house.getWindow().getDecorView();
-        assertTrue(run(() -> AppTour.findText(root, "玉米种植包") != null && AppTour.findText(root, "水稻种植包") != null, 10000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(root, "玉米种植包") != null && AppTour.findText(root, "水稻种植包") != null, 10000));
         // The filter choices come from a call of their own (getWarehouseFilter), not with the list.
-        assertTrue(run(() -> house.findViewById(R.id.tv_status).getTag(R.id.tag1) != null
+        assertTrue(AppTour.waitFor(() -> house.findViewById(R.id.tv_status).getTag(R.id.tag1) != null
                 && house.findViewById(R.id.tv_source).getTag(R.id.tag1) != null, 10000));
         AppTour.tap(house.findViewById(R.id.tv_status));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(run(pop::isShowing, 3000));
+        assertTrue(AppTour.waitFor(pop::isShowing, 3000));
         AppTour.tapText(pop.getContentView(), "已完成");
-        assertTrue(run(() -> AppTour.findText(root, "水稻种植包") == null, 10000));
+        assertTrue(AppTour.waitFor(() -> AppTour.findText(root, "水稻种植包") == null, 10000));
         AppTour.print(house);
         assertNotNull(AppTour.findText(root, "玉米种植包"));
         assertEquals("已完成", ((TextView) house.findViewById(R.id.tv_status)).getText().toString());
@@ -184,7 +180,7 @@ public class FarmJobsTest {
         for (int i = 0; i < tabs.length; i++) {
             AppTour.tapText(records.findViewById(R.id.magic_indicator), tabs[i][0]);
             int type = i + 1;
-            assertTrue(tabs[i][0], run(() -> AppTour.findText(recordList(records, type), tabs[type - 1][1]) != null, 10000));
+            assertTrue(tabs[i][0], AppTour.waitFor(() -> AppTour.findText(recordList(records, type), tabs[type - 1][1]) != null, 10000));
             assertEquals(i, pager.getCurrentItem());
         }
         assertNull(AppTour.findText(recordList(records, 1), "直推奖励"));
@@ -198,12 +194,12 @@ public class FarmJobsTest {
         AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
         AppTour.tap(main.findViewById(R.id.iv_record));
         Activity records = open(WarehouseRecordActivity.class);
-        assertTrue(run(() -> recordList(records, 1) != null, 10000));
+        assertTrue(AppTour.waitFor(() -> recordList(records, 1) != null, 10000));
         androidx.recyclerview.widget.RecyclerView list = recordList(records, 1).findViewById(R.id.listview);
-        assertTrue(run(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
+        assertTrue(AppTour.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
         com.scwang.smart.refresh.layout.api.RefreshLayout refresh = recordList(records, 1).findViewById(R.id.base_refresh_layout);
         // the user pulls up for more (again, while the list is still settling from its first load)
-        assertTrue(run(() -> {
+        assertTrue(AppTour.waitFor(() -> {
             if (list.getAdapter().getItemCount() == 12) {
                 return true;
             }
@@ -228,7 +224,7 @@ public class FarmJobsTest {
     private static Activity farm() throws Exception {
         Activity main = AppTour.login();
         AppTour.tapText(main.findViewById(R.id.navigation), "庄园");
-        assertTrue("the farm loads its plants", run(() -> farmView(main, 0).getPlantList() != null, 10000));
+        assertTrue("the farm loads its plants", AppTour.waitFor(() -> farmView(main, 0).getPlantList() != null, 10000));
         AppTour.print(main);
         return main;
     }
@@ -273,23 +269,5 @@ public class FarmJobsTest {
         assertNotNull("a screen opens", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return AppTour.open(intent);
-    }
-
-    /** Runs the main looper, letting its clock run on for animations, until the condition holds. */
-    private static boolean run(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 }

@@ -3,17 +3,8 @@ package renvodor.com;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +21,6 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +30,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,11 +70,11 @@ public class HomeJobsTest {
         Banner<?, ?> banner = main.findViewById(R.id.banner);
         assertTrue(AppTour.idleUntil(() -> banner.getAdapter() != null, 10000));
         assertEquals("the adverts of space shop:top", 2, banner.getRealCount());
-        waitText(root, "系统维护通知");
+        AppTour.waitText(root, "系统维护通知");
         assertNotNull(AppTour.findText(root, "东北五常大米 10kg"));
         assertNull(AppTour.findText(root, "银豆抵扣数量"));
         tapItem(main.findViewById(R.id.fragment_home_shop_fl_gv), "兑换专区");
-        waitText(root, "银豆抵扣数量");
+        AppTour.waitText(root, "银豆抵扣数量");
         AppTour.print(main);
         // the native ad slot: no ad service answers here, the SDK says so and the slot stays empty
         assertTrue(ShadowToast.showedToast("暂无广告"));
@@ -110,21 +99,21 @@ public class HomeJobsTest {
     @Test
     public void b3TheTickerAndTheNoticeListOpenNotices() throws Exception {
         Activity main = home();
-        waitText(root(main), "系统维护通知");
+        AppTour.waitText(root(main), "系统维护通知");
         AppTour.tap(main.findViewById(R.id.home_gg));
         Activity ticker = next(InfoDetailsActivity.class);
-        waitText(root(ticker), "系统维护通知");
+        AppTour.waitText(root(ticker), "系统维护通知");
         assertTrue(markdown(ticker).contains("4 月 6 日 02:00-04:00 系统维护"));
         AppTour.tap(main.findViewById(R.id.home_gg_gd));
         Activity list = next(GongG_Activity.class);
-        waitText(root(list), "春耕助农节开幕");
+        AppTour.waitText(root(list), "春耕助农节开幕");
         AppTour.print(list);
         String shown = AppTour.texts(root(list));
         assertTrue(shown, shown.indexOf("系统维护通知") < shown.indexOf("春耕助农节开幕"));
         assertNotNull("dates shown", AppTour.findText(root(list), "2024-04-01"));
         tapItem(list.findViewById(R.id.gongg_list), "春耕助农节开幕");
         Activity notice = next(InfoDetailsActivity.class);
-        waitText(root(notice), "春耕助农节开幕");
+        AppTour.waitText(root(notice), "春耕助农节开幕");
         assertTrue(markdown(notice).contains("<strong>4 月 1 日</strong>"));
         WebView subject = notice.findViewById(R.id.info_content_subject);
         assertTrue(shadowOf(subject).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
@@ -180,7 +169,7 @@ public class HomeJobsTest {
         Activity main = home();
         AppTour.tap(main.findViewById(R.id.itv_ztph));
         Activity today = next(JRPHActivity.class);
-        waitText(root(today), "推荐人");
+        AppTour.waitText(root(today), "推荐人");
         AppTour.print(today);
         assertNotNull(AppTour.findText(root(today), "今日排行榜"));
         assertNotNull(AppTour.findText(root(today), "138****0001"));
@@ -189,7 +178,7 @@ public class HomeJobsTest {
         assertTrue(update, update.matches("下次更新时间: \\d\\d:00"));
         AppTour.tap(today.findViewById(R.id.zrph_qh));
         Activity yesterday = next(JRPHActivity.class);
-        waitText(root(yesterday), "昨日排行榜");
+        AppTour.waitText(root(yesterday), "昨日排行榜");
         AppTour.idleUntil(() -> false, 1500);
         assertEquals(View.GONE, yesterday.findViewById(R.id.ztphb_my_rs_ll).getVisibility());
         assertNull("nobody joined yesterday", AppTour.findText(root(yesterday), "推荐人"));
@@ -204,14 +193,14 @@ public class HomeJobsTest {
         AppTour.putDeviceAt(22.5405, 113.9350);
         AppTour.tap(main.findViewById(R.id.itv_fjsj));
         Activity near = next(FJSJActivity.class);
-        waitText(root(near), "南山海鲜酒楼");
+        AppTour.waitText(root(near), "南山海鲜酒楼");
         AppTour.print(near);
         inOrder(root(near), "南山农家菜馆", "鲜果超市", "南山海鲜酒楼");
         AppTour.tap(near.findViewById(R.id.fjsj_cyms));
         Intent category = AppTour.nextStarted(5000);
         assertEquals(22.5405, ((AMapLocation) category.getParcelableExtra("AMapLocation")).getLatitude(), 1e-9);
         Activity food = AppTour.open(category);
-        waitText(root(food), "南山海鲜酒楼");
+        AppTour.waitText(root(food), "南山海鲜酒楼");
         AppTour.print(food);
         inOrder(root(food), "餐饮美食", "南山农家菜馆", "南山海鲜酒楼");
         assertNull(AppTour.findText(root(food), "鲜果超市"));
@@ -219,7 +208,7 @@ public class HomeJobsTest {
         Activity search = next(Fjsj_ListActivity.class);
         ((TextView) search.findViewById(R.id.fjsj_search_et)).setText("鲜果");
         AppTour.tap(search.findViewById(R.id.fjsj_search));
-        waitText(root(search), "鲜果超市");
+        AppTour.waitText(root(search), "鲜果超市");
         AppTour.print(search);
         assertNull(AppTour.findText(root(search), "南山农家菜馆"));
         AppTour.tap(search.findViewById(R.id.fjsj_phone));
@@ -264,7 +253,6 @@ public class HomeJobsTest {
         assertFalse(scan.isFinishing());
     }
 
-
     // ------------------------------------------------------------------------------------------ helpers
 
     private static Intent scanIntent;
@@ -301,7 +289,6 @@ public class HomeJobsTest {
         ImageIO.write(image, "png", file);
         return file;
     }
-
 
     /**
      * A friend of the inviter joins today from another phone: asks for an SMS code (the backend
@@ -346,7 +333,7 @@ public class HomeJobsTest {
     private static Activity home() throws Exception {
         Activity main = AppTour.login();
         assertNotNull("login opens the main screen", main);
-        waitText(root(main), "可获得贡献值");
+        AppTour.waitText(root(main), "可获得贡献值");
         return main;
     }
 
@@ -363,7 +350,7 @@ public class HomeJobsTest {
         Activity router = next(InfoActivity.class);
         Activity page = next(detail);
         assertTrue(router.isFinishing());
-        waitText(root(page), title);
+        AppTour.waitText(root(page), title);
         return page;
     }
 
@@ -376,14 +363,6 @@ public class HomeJobsTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** Waits, letting the device's time pass (animations, delayed work), until the root shows the text. */
-    private static void waitText(View root, String text) {
-        assertTrue("shows \"" + text + "\": " + AppTour.texts(root), AppTour.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return AppTour.findText(root, text) != null;
-        }, 10000));
     }
 
     /** The texts appear on the screen in this order. */

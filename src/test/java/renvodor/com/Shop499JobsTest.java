@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -280,14 +279,6 @@ public class Shop499JobsTest {
 
     /** Lets the app run, its clock going on (refresh animations are timed), until the condition holds. */
     private static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            AppTour.idleUntil(() -> false, 20);
-        }
-        return false;
+        return AppTour.waitFor(condition, 15000);
     }
 }

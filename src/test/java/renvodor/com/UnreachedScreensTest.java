@@ -109,21 +109,21 @@ public class UnreachedScreensTest {
     public void oldHomeListsTheExchangeGoodsAndAddsOneToTheCart() throws Exception {
         AppTour.login();
         HomeFragment home = host(new HomeFragment());
-        waitText(home.getView(), "农家土鸡蛋");
+        AppTour.waitText(home.getView(), "农家土鸡蛋");
         System.out.println("== HomeFragment: " + AppTour.texts(home.getView()));
         ShadowToast.reset();
         AppTour.tapText(home.getView(), "加入购物车");
         assertTrue(AppTour.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         Activity cart = AppTour.open(new Intent(RuntimeEnvironment.getApplication(), ShopCartActivity.class));
-        waitText(cart.getWindow().getDecorView(), "农家土鸡蛋");
+        AppTour.waitText(cart.getWindow().getDecorView(), "农家土鸡蛋");
     }
 
     @Test
     public void otherHomeShowsCategoriesAndNoticeAndOpensTheCategoryScreen() throws Exception {
         AppTour.login();
         NewHomeFragment3 home = host(new NewHomeFragment3());
-        waitText(home.getView(), "兑换专区");
-        waitText(home.getView(), "系统维护通知");
+        AppTour.waitText(home.getView(), "兑换专区");
+        AppTour.waitText(home.getView(), "系统维护通知");
         System.out.println("== NewHomeFragment3: " + AppTour.texts(home.getView()));
         AppTour.tap(home.getView().findViewById(R.id.home_fl));
         Intent next = AppTour.nextStarted(2000);
@@ -135,7 +135,7 @@ public class UnreachedScreensTest {
     public void oldMineShowsTheUserAndOpensTheSeeds() throws Exception {
         AppTour.login();
         MineFragment mine = host(new MineFragment());
-        waitText(mine.getView(), "测试用户");
+        AppTour.waitText(mine.getView(), "测试用户");
         System.out.println("== MineFragment: " + AppTour.texts(mine.getView()));
         AppTour.tap(mine.getView().findViewById(R.id.tv_seed));
         Intent next = AppTour.nextStarted(2000);
@@ -157,7 +157,7 @@ public class UnreachedScreensTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         FjsjFragment near = host(new FjsjFragment());
-        waitText(near.getView(), "南山农家菜馆");
+        AppTour.waitText(near.getView(), "南山农家菜馆");
         System.out.println("== FjsjFragment: " + AppTour.texts(near.getView()));
     }
 
@@ -297,15 +297,6 @@ public class UnreachedScreensTest {
             ProxySelector.setDefault(system);
             system = null;
         }
-    }
-
-    /** Runs the app (its requests and its delayed work) until the view shows the text. */
-    private static void waitText(View root, String text) {
-        boolean shown = AppTour.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return AppTour.findText(root, text) != null;
-        }, 10000);
-        assertTrue("shows \"" + text + "\": " + AppTour.texts(root), shown);
     }
 
     /** Shows the fragment in a plain FragmentActivity, as a screen that holds it would. */

@@ -1,21 +1,17 @@
 package renvodor.com.ui.adapter;
 
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.youth.banner.adapter.BannerAdapter;
-
 import java.util.List;
 
 import renvodor.com.ui.adapter.banner.BannerViewHolder;
+import renvodor.com.ui.adapter.banner.CommBannerAdapter;
 import renvodor.com.ui.model.GetGoodsInfoModel;
 import renvodor.com.utils.ImageLoader;
 
 /**
- * 网络图片轮播：type说明列表里是什么数据
+ * 网络图片轮播（图片视图同 CommBannerAdapter，无点击）：type说明列表里是什么数据
  * TYPE_URL 图片地址字符串，TYPE_GOODS_IMG 商品详情的图片（GetGoodsInfoModel.ImgModel）
  */
-public class ImageNetAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
+public class ImageNetAdapter<T> extends CommBannerAdapter<T> {
     public static final int TYPE_URL = 0;
     public static final int TYPE_GOODS_IMG = 1;
 
@@ -24,14 +20,6 @@ public class ImageNetAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
     public ImageNetAdapter(List<T> datas, int type) {
         super(datas);
         this.type = type;
-    }
-
-    @Override
-    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        ImageView imageView = new ImageView(parent.getContext());
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new BannerViewHolder(imageView);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package renvodor.com.ui.activity.farm;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import renvodor.com.entity.farm.ExchangeConfigBean;
 import renvodor.com.entity.response.BaseResponse;
 import renvodor.com.http.HttpRepository;
 import renvodor.com.ui.dialog.InputPwdDialog;
+import renvodor.com.utils.SimpleTextWatcher;
 
 /**
  * 兑换种子: exchanges the asset named by exchange/proportion for seeds at its rate, after the pay
@@ -48,15 +48,7 @@ public class ExchangeGrainActivity extends TitleBarActivity {
         tvAvailable = findViewById(R.id.tv_available);
         tvGet = findViewById(R.id.tv_get);
         etNum = findViewById(R.id.et_num);
-        etNum.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        etNum.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 showSeedsToGet();

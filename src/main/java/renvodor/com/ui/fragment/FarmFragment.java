@@ -160,11 +160,6 @@ public class FarmFragment extends BaseFragment implements OnFarmWateringListener
                         .subscribe(new BaseHandleSubscriber<BaseResponse>(this) {
                             @Override
                             protected void onSuccess(BaseResponse t) {
-                                // wateringPlant answers the raw response: a refusal ("444") goes to onError.
-                                if (!t.isSuccess()) {
-                                    onError(new ServerCodeErrorException(t));
-                                    return;
-                                }
 
                                 // Kept for onWateringEnd, which shows it only after the flash
                                 // animation finishes.

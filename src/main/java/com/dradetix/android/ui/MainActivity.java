@@ -39,10 +39,10 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
     protected void initView() {
         // The order must match the titles and icons passed to setupData, because tab index i
         // selects fragment i.
-        mFragmentList.add(new HomeFragment());
-        mFragmentList.add(new ShopCartFragment());
-        mFragmentList.add(new FarmFragment());
-        mFragmentList.add(new MineFragment2());
+        mFragmentList.add(findTabFragment(0, new HomeFragment()));
+        mFragmentList.add(findTabFragment(1, new ShopCartFragment()));
+        mFragmentList.add(findTabFragment(2, new FarmFragment()));
+        mFragmentList.add(findTabFragment(3, new MineFragment2()));
         mNavigationBar.setupData(
                 new String[]{"首页", "购物车", "庄园", "我的"},
                 new int[]{R.mipmap.ic_tab1_normal, R.mipmap.ic_tab2_normal, R.mipmap.ic_tab3_normal, R.mipmap.ic_tab4_normal},
@@ -51,6 +51,11 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
                 getResources().getColor(R.color.tab_active_text_color),
                 this);
 
+    }
+
+    private Fragment findTabFragment(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab_" + index);
+        return restored != null ? restored : created;
     }
 
     @Override
@@ -81,7 +86,7 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
         if (mFragmentList.get(position).isAdded()) {
             getSupportFragmentManager().beginTransaction().show(mFragmentList.get(position)).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, mFragmentList.get(position)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, mFragmentList.get(position), "tab_" + position).commitAllowingStateLoss();
         }
     }
 

@@ -323,9 +323,9 @@ public class LocationActivity extends ListActivity<CustomLocation>
 
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
-		// Only acts while no city is known. After the first fix, or after the user picks a city,
-		// later fixes are ignored.
-		if(TextUtils.isEmpty(mSearchProvince)){
+		// Only acts while no city is known and the fix reports a province. After the first such
+		// fix, or after the user picks a city, later fixes are ignored.
+		if(TextUtils.isEmpty(mSearchProvince) && !TextUtils.isEmpty(aMapLocation.J())){
 			mSearchProvince = aMapLocation.J();
 			mSearchCity = aMapLocation.x();
 			mSearchDistrict = aMapLocation.C();

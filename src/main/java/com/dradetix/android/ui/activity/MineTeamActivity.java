@@ -259,6 +259,9 @@ public class MineTeamActivity extends ViewPagerActivity {
         now = (int) Double.parseDouble(data.need_planting_num);
         total = (int) Double.parseDouble(data.config_planting_num);
         rate = (int) ((1 - now/total)*100);
+        if (0 == now) {
+            rate = 100;
+        }
         progressCircularBdzzNumber.setProgress(rate);
         if (0 == now) {
             tvJointBdzzNumber.setText("已完成");

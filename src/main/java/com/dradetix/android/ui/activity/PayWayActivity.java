@@ -178,6 +178,7 @@ public class PayWayActivity extends TitleBarActivity {
                     if (payType.equals("balance") || payType.equals("balance_pay")) {
                         setResult(Activity.RESULT_OK);
                         if (payType.equals("balance_pay")) {
+                            closeWebView();
                             AppUtils.showToast("支付成功");
                             WebActivity.start(2004, "");
                         }

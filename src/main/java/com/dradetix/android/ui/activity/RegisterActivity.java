@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity {
         FrameLayout.LayoutParams toolbarLp = (FrameLayout.LayoutParams) rlToolbar.getLayoutParams();
         toolbarLp.topMargin = AppUtils.getStatusBarHeight(this);
 
-        etDealPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etDealPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         agreementView.setAgreementListener(new AgreementView.AgreementListener() {
             @Override
             public void onReadPrivacyPolicy() {

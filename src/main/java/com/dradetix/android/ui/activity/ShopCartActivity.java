@@ -41,9 +41,11 @@ public class ShopCartActivity extends TitleBarActivity {
     protected void initView() {
         // commitAllowingStateLoss does not throw if the activity state was already saved. In that
         // case the add may be lost when the activity is restored.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, new ShopCartFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, new ShopCartFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -123,7 +123,13 @@ public class TransferSeedActivity extends TitleBarActivity {
                 // The fee is 1% of the amount. Entering 200 gives fee 2.0, MDD deducted 202.0 and
                 // contribution value deducted 200.0.
                 if(!s.toString().trim().isEmpty()){
-                    Double num=Double.parseDouble(s.toString().trim());
+                    Double num;
+                    try {
+                        num=Double.parseDouble(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        gxzKc.setText("服务费：0，扣除MDD：0，扣除贡献值：0");
+                        return;
+                    }
                     Double mdd=num/100;
                     String msg="服务费："+mdd+"，扣除MDD："+(mdd+num)+"，扣除贡献值："+num;
                     gxzKc.setText(msg);

@@ -103,11 +103,11 @@ public class UserInfoActivity extends TitleBarActivity {
     @Override
     public void setRightClick() {
         super.setRightClick();
-        // Assumes the "user_info" entry exists. userInfoBean is dereferenced below.
+        // When the "user_info" entry is absent, the cached name is taken as empty.
         UserInfoBean userInfoBean = LocalStorage.getInstance().getEntity("user_info", UserInfoBean.class);
         String input = mEtUseName.getText().toString();
         String headImgTag = (String) mIvHeadIcon.getTag();
-        boolean isNameChanged = !input.equals(userInfoBean.getName());
+        boolean isNameChanged = !input.equals(null == userInfoBean ? "" : userInfoBean.getName());
         if (isNameChanged || !TextUtils.isEmpty(headImgTag)) {
             // An unchanged name is passed as null so that only the avatar is sent. -1 and null
             // leave sex, city and sign unset.

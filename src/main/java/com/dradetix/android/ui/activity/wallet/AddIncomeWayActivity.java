@@ -256,10 +256,11 @@ public class AddIncomeWayActivity extends TitleBarActivity {
                 .subscribe(new ApiObserver<BaseResponse<List<BankListBean>>>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse<List<BankListBean>> wrapper) {
-                        // A null list leaves mBankList null, so the next tap fetches again.
+                        // A null or empty list leaves mBankList null, so the next tap fetches again.
                         // Otherwise the dialog is opened straight away.
                         mBankList = wrapper.getData();
                         if (mBankList == null || mBankList.size() == 0) {
+                            mBankList = null;
                             AppUtils.showToast("获取银行列表失败");
                             return;
                         }

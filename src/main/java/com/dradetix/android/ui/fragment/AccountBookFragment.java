@@ -162,6 +162,7 @@ public class AccountBookFragment extends ListFragment<OtcAccountBookItemBean> {
                         }
                     };
                     observable2.subscribe(observer2);
+                    return;
                 } else if (getType() == 6) {
                     observable = ApiManager.getOtcApi().getAccountBookType6(getPage(), getPageSize(),
                             getDetailType());

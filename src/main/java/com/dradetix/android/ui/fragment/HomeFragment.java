@@ -192,9 +192,9 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
                                 shopItemBean.getPic_cover_mid(),
                                 ActivityUtils.dp2px(mContext, 6));
                         tvOldPrice.setText("￥" + shopItemBean.getMarket_price());
-                        // Paint.setFlags replaces all of the paint's flags rather than adding one,
-                        // so strike-through is the only flag left on this view's paint.
-                        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's existing flags, so anti-aliasing
+                        // and the other flags on this view's paint are kept.
+                        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // Buttons are rewired on every bind so a recycled holder acts on the item
                         // it currently shows.
                         holder.getView(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
@@ -299,6 +299,9 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
                         // Adds the order fields: quantity 1, plus the price, id, name and stock of
                         // the first SKU.
                         s.addProperty("num", 1);
+                        if (detail.getSku_list() == null || detail.getSku_list().isEmpty()) {
+                            return;
+                        }
                         ShopDetailBean.SkuListBean skuListBean = detail.getSku_list().get(0);
                         s.addProperty("payMoney", skuListBean.getPrice());
                         s.addProperty("sku_id", skuListBean.getSku_id());

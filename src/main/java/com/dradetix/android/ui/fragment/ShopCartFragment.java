@@ -221,8 +221,8 @@ public class ShopCartFragment extends ListFragment<ShopCartItemBean> {
                     @Override
                     protected void onSuccess(BaseResponse data) {
                         // Both loops run backwards so that removing by index does not skip the
-                        // next element. A shop row is dropped only when its own choose flag is
-                        // set.
+                        // next element. A shop row is dropped when its own choose flag is set
+                        // or when it has no goods left.
                         for (int i = mListDelegate.getDataList().size() - 1; i >= 0; i--) {
                             ShopCartItemBean shop = mListDelegate.getDataList().get(i);
                             List<ShopCartItemBean.GoodsBean> goods = shop.getGoods();
@@ -232,7 +232,7 @@ public class ShopCartFragment extends ListFragment<ShopCartItemBean> {
                                     goods.remove(j);
                                 }
                             }
-                            if (mListDelegate.getDataList().get(i).isChoose()) {//商家选中->移除商家
+                            if (mListDelegate.getDataList().get(i).isChoose() || goods.isEmpty()) {//商家选中->移除商家
                                 mListDelegate.getDataList().remove(i);
                             }
                         }

@@ -337,7 +337,7 @@ public class FarmView extends FrameLayout implements DisposableHost {
                 if (thisPosition == 0) {
                     pointAnimView.setTag(pointAnimView.getStartPoint());
                 }
-                if (thisPosition == list.size() - 1) {
+                if (thisPosition >= Math.min(list.size(), locals.length) - 1) {
                     PointF startPoint = (PointF) pointAnimView.getTag();
                     if (startPoint != null) {
                         pointAnimView.setStartPoint(startPoint);

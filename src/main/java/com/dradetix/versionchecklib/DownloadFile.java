@@ -101,7 +101,7 @@ public class DownloadFile {
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                     sum += len;
-                    int progress = (int) (sum * 1.0d / total * 100);
+                    int progress = total > 0 ? (int) (sum * 1.0d / total * 100) : 0;
                     //下载进度
                     if (listener != null) {
                         listener.onCheckerDownloading(progress);
@@ -117,6 +117,7 @@ public class DownloadFile {
 
 
             } else {
+                response.close();
                 handleFailed(listener);
             }
         } catch (Exception e) {

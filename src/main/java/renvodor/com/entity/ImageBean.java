@@ -68,8 +68,9 @@ public class ImageBean implements Serializable {
 
         try {
             String split[] = size.split("x");
-            width = Integer.parseInt(split[0]);
+            int parsedWidth = Integer.parseInt(split[0]);
             height = Integer.parseInt(split[1]);
+            width = parsedWidth;
             if (width <= 0) {
                 width = DEFALT_IMAGE_WITH;
             }

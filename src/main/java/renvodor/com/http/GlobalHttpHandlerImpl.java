@@ -36,7 +36,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler{
     @Override
     public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) throws IOException {
 
-        Log.e("httpResult",httpResult);
+        Log.e("httpResult", "length: " + (httpResult == null ? 0 : httpResult.length()));
         Log.e("body",response.body().toString());
         //这里可以在请求服务器之后拿到response,做一些操作比如重新请求,修改response,这里拿到的是服务器返回的数据
         //以下是根据自己的实际逻辑,对失败json格式进行再处理的代码逻辑

@@ -136,6 +136,9 @@ public class CertificationRepository extends BaseRepository<CertificationService
             List<CertificationShowListBean>>() {
           @Override public List<CertificationShowListBean> apply(
               BaseResponse<List<CertificationShowListBean>> response) throws Exception {
+            if (!response.isSuccess()) {
+              throw new ServerCodeErrorException(response);
+            }
             for (CertificationShowListBean bean : response.getData()) {
               if ("user".equals(bean.getCertification_name())) {
                 SPUtils.getInstance()

@@ -181,16 +181,18 @@ public class UploadRepository extends BaseRepository<UploadService> {
                             // Each getUploadInfo response carries fresh STS credentials. The first
                             // upload builds the client with them, and later uploads swap them in
                             // before putObject.
-                            if (mUploadClient == null) {
-                                createUploadClient(credentialProvider);
-                            } else {
-                                mUploadClient.updateCredentialProvider(credentialProvider);
-                            }
+                            synchronized (this) {
+                                if (mUploadClient == null) {
+                                    createUploadClient(credentialProvider);
+                                } else {
+                                    mUploadClient.updateCredentialProvider(credentialProvider);
+                                }
 
-                            // putObject blocks until the upload finishes or exhausts its retries.
-                            // An OSS failure is thrown out of map and ends the stream with an
-                            // error.
-                            mUploadClient.putObject(put);
+                                // putObject blocks until the upload finishes or exhausts its retries.
+                                // An OSS failure is thrown out of map and ends the stream with an
+                                // error.
+                                mUploadClient.putObject(put);
+                            }
                             return fileResponse.file_name;
                         }
                     } else {

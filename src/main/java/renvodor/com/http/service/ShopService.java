@@ -66,7 +66,6 @@ public interface ShopService {
     Observable<BaseResponse> addShopCart(@Field("cart_detail") String cart_detail);
 
     //以请求体添加购物车
-    @FormUrlEncoded
     @POST("https://shop.backend.example/api.php/goods/cart")
     Observable<BaseResponse> addShopCart(@Body AddShopCartRequest bean);
 

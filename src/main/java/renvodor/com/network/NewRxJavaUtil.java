@@ -60,7 +60,7 @@ public class NewRxJavaUtil {
                         .params(data)
 
                         .headers(httpHeaders)
-                        .cacheKey("cacheKey")
+                        .cacheKey("GET " + URL + " " + data)
 
                         .cacheMode(CacheMode.DEFAULT)
                         .execute(new StringCallback() {
@@ -130,7 +130,7 @@ view.Fail(e.getMessage());
                         .params(data)
 
                         .headers(httpHeaders)
-                        .cacheKey("cacheKey")
+                        .cacheKey("POST " + URL + " " + data)
 
                         .cacheMode(CacheMode.DEFAULT)
                         .execute(new StringCallback() {
@@ -185,7 +185,16 @@ view.Fail(e.getMessage());
      * msg.
      */
     private void data_processing(Response<String> response,ObservableEmitter<Object> emitter ){
-        NewShopBaseModel newShopBaseModel = (NewShopBaseModel) GsonUtils.fromJson(response.body(), type);
+        NewShopBaseModel newShopBaseModel;
+        try {
+            newShopBaseModel = (NewShopBaseModel) GsonUtils.fromJson(response.body(), type);
+        } catch (RuntimeException e) {
+            newShopBaseModel = null;
+        }
+        if (newShopBaseModel == null) {
+            emitter.onError(new Throwable("请求失败"));
+            return;
+        }
         // A null code counts as failure rather than success.
         if(newShopBaseModel.getCode()!=null){
             if ("1".equals(newShopBaseModel.getCode())) {

@@ -194,13 +194,13 @@ public class RxJavaUtil<T> {
                     httpHeaders.put("Authorization", " Bearer " + authBean.getSns_token());
                 }
                 // CacheMode.DEFAULT follows the HTTP cache headers. The GET, POST and DELETE
-                // _tohttp methods all use the literal key "cacheKey", so they share one cache
-                // entry.
+                // _tohttp methods key each cache entry by method, URL and params, so different
+                // requests do not share one cache entry.
                 OkGo.<String>get(URL)
                         .tag(this)
                         .params(data)
                         .headers(httpHeaders)
-                        .cacheKey("cacheKey")            //　缓存的键
+                        .cacheKey("GET " + URL + " " + data)            //　缓存的键
                         .cacheMode(CacheMode.DEFAULT)
                         .execute(new StringCallback() {
                             @Override
@@ -265,7 +265,7 @@ public class RxJavaUtil<T> {
                         .tag(this)
                         .params(data)
                         .headers(httpHeaders)
-                        .cacheKey("cacheKey")            //　缓存的键
+                        .cacheKey("POST " + URL + " " + data)            //　缓存的键
                         .cacheMode(CacheMode.DEFAULT)
                         .execute(new StringCallback() {
                             @Override
@@ -329,7 +329,7 @@ public class RxJavaUtil<T> {
                         .tag(this)
                         .params(data)
                         .headers(httpHeaders)
-                        .cacheKey("cacheKey")            //　缓存的键
+                        .cacheKey("DELETE " + URL + " " + data)            //　缓存的键
                         .cacheMode(CacheMode.DEFAULT)
                         .execute(new StringCallback() {
                             @Override
@@ -507,7 +507,16 @@ public class RxJavaUtil<T> {
         // with type to get typed data. When status is present it decides the outcome and code is
         // ignored; both are compared with the strings "200" and "401".
         Intent intent;
-        ResponseData responseData = (ResponseData) GsonUtils.fromJson(response.body(), type_ResponseData);
+        ResponseData responseData;
+        try {
+            responseData = (ResponseData) GsonUtils.fromJson(response.body(), type_ResponseData);
+        } catch (RuntimeException e) {
+            responseData = null;
+        }
+        if (responseData == null) {
+            emitter.onError(new Throwable("请求失败"));
+            return;
+        }
         // Only when status is absent does code decide.
         if (responseData.getStatus() == null) { // 无 status 时按 code 判断
             if ("200".equals(responseData.getCode())) { // 成功则返回 data

@@ -118,9 +118,9 @@ public class Shop499_detailsActivity extends MyBaseActivity implements GetGoodsI
     private void iniView() {
         shopDetailsXsj.setText("￥" + goodsInfoModel.getShop_price());
         shopDetailsYj.setText("￥" + goodsInfoModel.getMarket_price());
-        // setFlags replaces the whole paint flag set, so strike-through becomes the only flag on
-        // this view's paint.
-        shopDetailsYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags replaces the whole paint flag set, so the existing flags are passed along and
+        // strike-through is added to them.
+        shopDetailsYj.getPaint().setFlags(shopDetailsYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         shopDetailsName.setText(goodsInfoModel.getGoods_name());
         shopDetailsKc.setText("库存: " + goodsInfoModel.getGoods_number());
         shopDetailsYs.setText("已售: " + goodsInfoModel.getSale_count());
@@ -154,8 +154,8 @@ public class Shop499_detailsActivity extends MyBaseActivity implements GetGoodsI
         Matcher matcher = regex.matcher(mData);
         while (matcher.find()) {
             String str = matcher.group(0);
-            String newal = str.replaceAll("\\d+", ("api/v2/files/" + matcher.group(1) + "?q=80")).
-                    replace("@", "");
+            String newal = (str.substring(0, matcher.start(1) - matcher.start(0)) + "api/v2/files/" + matcher.group(1) + "?q=80"
+                    + str.substring(matcher.end(1) - matcher.start(0))).replace("@", "");
             mData = mData.replace(str, newal);
         }
         return mData;
@@ -168,11 +168,17 @@ public class Shop499_detailsActivity extends MyBaseActivity implements GetGoodsI
                 finish();
                 break;
             case R.id.shop_details_qjs:
+                if (goodsInfoModel == null) {
+                    break;
+                }
                 showpopupWindow();
                 break;
             case R.id.shop_details_zx:
                 // Needs goodsInfoModel to be loaded and to have at least one image, because it
                 // reads index 0.
+                if (goodsInfoModel == null) {
+                    break;
+                }
                 ToMeiqia(goodsInfoModel.getGoods_name(), goodsInfoModel.getImgList().get(0).getGoods_img());
                 break;
         }
@@ -201,7 +207,7 @@ public class Shop499_detailsActivity extends MyBaseActivity implements GetGoodsI
         ImageLoader.loadRoundImage(popwindow_spgm_img, goodsInfoModel.getImgList().get(0).getGoods_img(), DradetixUtils.dip2px(this, 6));
         popwindow_spgm_ssj.setText("￥" + goodsInfoModel.getShop_price());
         popwindow_spgm_yj.setText("￥" + goodsInfoModel.getMarket_price());
-        popwindow_spgm_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        popwindow_spgm_yj.getPaint().setFlags(popwindow_spgm_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         popwindow_spgm_name.setText(goodsInfoModel.getGoods_name());
         popwindow_spgm_kc.setText("库存: " + goodsInfoModel.getGoods_number());
         //点击事件

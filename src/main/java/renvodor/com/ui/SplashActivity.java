@@ -66,6 +66,7 @@ public class SplashActivity extends BaseActivity implements OnUpdateCancelListen
     ImageView ivAdvert;
     @BindView(R.id.tv_next)
     TextView tvNext;
+    private boolean mNextStarted;
 
     @Override
     protected int getLayoutId() {
@@ -212,6 +213,7 @@ public class SplashActivity extends BaseActivity implements OnUpdateCancelListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        goNext();
                     }
                 });
     }
@@ -248,6 +250,10 @@ public class SplashActivity extends BaseActivity implements OnUpdateCancelListen
      * in Open_OpenGG(true).
      */
     private void goNextWithoutFinish() {
+        if (mNextStarted) {
+            return;
+        }
+        mNextStarted = true;
         if (SPUtils.getInstance().getBoolean("sp_had_view_guide_v1", false)) {
             String username= SPUtils.getInstance().getString("login_user_name");
             String password= SPUtils.getInstance().getString("LOGIN_USER_password");

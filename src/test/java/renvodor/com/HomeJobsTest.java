@@ -3,7 +3,9 @@ package renvodor.com;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.meiqia.core.MQManager;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -215,6 +219,23 @@ public class HomeJobsTest {
         Intent dial = AppTour.nextStarted(5000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-00000002", dial.getDataString());
+    }
+
+    /** B7 with location switched off: no fix comes, the screen asks for a new one, and a pull on the list settles. */
+    @Test
+    public void b7WithLocationOffAPullOnTheListSettles() throws Exception {
+        Activity main = home();
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        AppTour.tap(main.findViewById(R.id.itv_fjsj));
+        Activity near = next(FJSJActivity.class);
+        AppTour.waitText(root(near), "重新定位");
+        SmartRefreshLayout list = near.findViewById(R.id.fjsj_refresh_layout);
+        list.autoRefresh();
+        AppTour.waitFor(() -> false, 3000);
+        assertEquals(RefreshState.None, list.getState());
     }
 
     @Test

@@ -111,6 +111,10 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
         fjsjRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {//刷新
+                if (mapLocation == null) {
+                    fjsjRefreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 // The last argument tells FjsjSeccuss/FjsjFail what to do: "1" means replace the
                 // model and finish refresh, "2" means append and finish load-more.
@@ -119,11 +123,14 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {//加载更多
-                // Loading stops when getPageSize() equals the number of items held. Example:
-                // getPageSize() "20" with 20 loaded items gives 0, so no request is sent.
-                // Integer.valueOf throws if the value isn't numeric.
-                int tr = Integer.valueOf(fjsjModel.getPageSize()) - fjsjModel.getList().size();
-                if (tr == 0) {
+                // Loading stops once the items held are fewer than the pages requested so far
+                // hold, which means the last page came back short. Example: page 2 of 10 with 15
+                // loaded items, so no request is sent.
+                if (fjsjModel == null) {
+                    fjsjRefreshLayout.finishLoadMore();
+                    return;
+                }
+                if (fjsjModel.getList().size() < page * pageSize) {
                     fjsjRefreshLayout.finishLoadMore();
                     DradetixUtils.toast("已经加载到最底部");
                     return;
@@ -139,6 +146,15 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
         iniDw();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -220,7 +236,7 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
     public void StartFjsjActivity(String action) {
         // Categories need a fix. The fix is handed to Fjsj_ListActivity under the "AMapLocation"
         // extra.
-        if ("重新定位".equals(fjsjDw.getText().toString())) {
+        if (mapLocation == null || "重新定位".equals(fjsjDw.getText().toString())) {
             DradetixUtils.toast("请点击重新定位");
             return;
         }
@@ -249,10 +265,15 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
                             // AMapLocationClient is created.
                             MapsInitializer.updatePrivacyShow(FJSJActivity.this, true, true);
                             MapsInitializer.updatePrivacyAgree(FJSJActivity.this, true);
+                            if (mLocationClient != null) {
+                                mLocationClient.onDestroy();
+                                mLocationClient = null;
+                            }
                             try {
                                 mLocationClient = new AMapLocationClient(FJSJActivity.this);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             //声明定位回调监听器
                             mLocationClient.setLocationListener(FJSJActivity.this);
@@ -341,6 +362,8 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
                 // The percentage is shown only when getBili() is non-empty, e.g. "5" becomes "5%".
                 if (!sjModel.getBili().isEmpty()) {
                     holder.fjsj_ydbl.setText(sjModel.getBili() + "%");
+                } else {
+                    holder.fjsj_ydbl.setText("");
                 }
 
                 // Distance is in metres. Values under 1000 are shown as-is, e.g. 850.0 becomes
@@ -407,12 +430,15 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
             fjsjModel.getList().addAll(model.getList());
         }
 
-        // An empty result only shows a toast and keeps the current adapter. Otherwise the adapter
-        // is rebuilt with the full merged list.
+        // An empty result shows a toast. A refresh builds a new adapter over the new list;
+        // load-more appends to the list the adapter already holds.
         if (fjsjModel.getList().size() == 0) {
             DradetixUtils.toast("暂无数据");
-        } else {
+        }
+        if ("1".equals(type) || myBaseAdapter == null) {
             iniAdapter(fjsjModel.getList());
+        } else {
+            myBaseAdapter.notifyDataSetChanged();
         }
     }
 
@@ -424,6 +450,7 @@ public class FJSJActivity extends MyBaseActivity implements AMapLocationListener
             fjsjRefreshLayout.finishRefresh();
         } else if ("2".equals(type)) {
             fjsjRefreshLayout.finishLoadMore();
+            page--;
         }
         DradetixUtils.toast(message);
     }

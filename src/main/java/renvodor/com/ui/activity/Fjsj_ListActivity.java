@@ -140,10 +140,12 @@ public class Fjsj_ListActivity extends MyBaseActivity implements FjsjView {
         fjsjListRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Loading more stops once the size of the accumulated list equals the page size
-                // the server reported. For example, a page size of "10" with 10 rows already
-                // loaded shows the bottom toast.
-                if (Integer.valueOf(fjsjModel.getPageSize()) - fjsjModel.getList().size() == 0) {
+                // Loading more stops once the accumulated list holds fewer rows than the pages
+                // requested so far, which means the last page came back short. For example, page 2
+                // of 10 rows with 15 rows loaded shows the bottom toast.
+                if (fjsjModel == null) {
+                    fjsjListRefreshLayout.finishLoadMore();
+                } else if (fjsjModel.getList().size() < page * pageSize) {
                     fjsjListRefreshLayout.finishLoadMore();
                     DradetixUtils.toast("已经加载到最底部");
                 } else {
@@ -271,6 +273,8 @@ public class Fjsj_ListActivity extends MyBaseActivity implements FjsjView {
 
                 if (!sjModel.getBili().isEmpty()) {
                     holder.fjsj_ydbl.setText(sjModel.getBili() + "%");
+                } else {
+                    holder.fjsj_ydbl.setText("");
                 }
                 String  jl ;
                 // Distance is parsed from a string in metres. Below 1000 it shows as the raw
@@ -328,9 +332,13 @@ public class Fjsj_ListActivity extends MyBaseActivity implements FjsjView {
 
         if (this.fjsjModel.getList().size() == 0) {
             DradetixUtils.toast("暂无数据");
-        } else {
-            // A new adapter is built over the whole accumulated list on every successful response.
+        }
+        // A refresh builds a new adapter over the new list; load-more appends to the list the
+        // adapter already holds.
+        if ("1".equals(status) || myBaseAdapter == null) {
             iniAdapter(this.fjsjModel.getList());
+        } else {
+            myBaseAdapter.notifyDataSetChanged();
         }
     }
 
@@ -342,7 +350,7 @@ public class Fjsj_ListActivity extends MyBaseActivity implements FjsjView {
             fjsjListRefreshLayout.finishRefresh();
         } else if ("2".equals(status)) {
             fjsjListRefreshLayout.finishLoadMore();
-
+            page--;
         }
         DradetixUtils.toast(message);
     }

@@ -111,7 +111,8 @@ public class GongG_Activity extends MyBaseActivity implements GongG_listView {
     }
 
     /**
-     * Runs after every successful load and builds a new adapter over the current beanArrayList.
+     * Runs after a successful load that has no adapter to notify and builds a new adapter over the
+     * current beanArrayList.
      */
     private void inidata() {
         InfoListBeanAdapter = new MyBaseAdapter(this, beanArrayList, new DealItem() {
@@ -171,7 +172,15 @@ public class GongG_Activity extends MyBaseActivity implements GongG_listView {
             this.beanArrayList = beanArrayList;
         } else if ("2".equals(refresh)) {
             gonggListRefreshLayout.finishLoadMore();
-            this.beanArrayList.addAll(beanArrayList);
+            if (this.beanArrayList == null) {
+                this.beanArrayList = beanArrayList;
+            } else {
+                this.beanArrayList.addAll(beanArrayList);
+                if (InfoListBeanAdapter != null) {
+                    InfoListBeanAdapter.notifyDataSetChanged();
+                    return;
+                }
+            }
         }
         inidata();
     }
@@ -181,6 +190,7 @@ public class GongG_Activity extends MyBaseActivity implements GongG_listView {
         if ("1".equals(refresh)) {
             gonggListRefreshLayout.finishRefresh();
         } else if ("2".equals(refresh)) {
+            page = page - 1;
             gonggListRefreshLayout.finishLoadMore();
         }
         showMessage(msg);

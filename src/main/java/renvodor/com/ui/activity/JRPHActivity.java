@@ -2,6 +2,7 @@ package renvodor.com.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,6 +150,8 @@ public class JRPHActivity extends MyBaseActivity implements GetRankingView {
                 } else
                     holder = (ViewHolder) convertView.getTag();
                 GetRankingModel.listModel model = list.get(position);
+                holder.ztphbListItemPmImg.setImageDrawable(null);
+                holder.ztphbListItemYhNum.setTextColor(holder.defaultNumColors);
                 // Positions 0 to 2 get medal badges and the highlight colour on the count;
                 // positions 3 to 9 only swap the badge image.
                 if (position == 0) {
@@ -209,9 +212,11 @@ public class JRPHActivity extends MyBaseActivity implements GetRankingView {
         TextView ztphbListItemYhNum;
         @BindView(R.id.ztphb_list_item_yh_jl)
         TextView ztphbListItemYhJl;
+        ColorStateList defaultNumColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultNumColors = ztphbListItemYhNum.getTextColors();
         }
     }
 }

@@ -249,6 +249,8 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
                         mPoiSearch = new PoiSearch(mContext, null);
                     } catch (AMapException e) {
                         e.printStackTrace();
+                        onNetResponseError(null, true);
+                        return;
                     }
                 }
                 // Keyword search with an empty type, limited to mSearchCity. The district is not
@@ -327,6 +329,7 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
             mLocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //声明AMapLocationClientOption对象
         AMapLocationClientOption mLocationOption = null;
@@ -374,10 +377,10 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // The fix is used only while no province is set, so it never overrides a city picked by
-        // hand. The province is assigned before the text, so the POI name triggers a search in the
-        // new city.
-        if (TextUtils.isEmpty(mSearchProvince)) {
+        // A successful fix is used only while no province is set, so it never overrides a city
+        // picked by hand. The province is assigned before the text, so the POI name triggers a
+        // search in the new city.
+        if (aMapLocation.getErrorCode() == 0 && TextUtils.isEmpty(mSearchProvince)) {
             mSearchProvince = aMapLocation.getProvince();
             mSearchCity = aMapLocation.getCity();
             mSearchDistrict = aMapLocation.getDistrict();

@@ -391,7 +391,7 @@ public class MineTeamActivity extends ViewPagerActivity {
             // * 100 = 40.
             final double require = Double.parseDouble(data.config_gener_num);
             int vip = (int) Double.parseDouble(data.my_vip_num);
-            int fj = (int) (require - vip);
+            int fj = Math.max(0, (int) (require - vip));
             // A requirement of zero counts as complete and skips the division.
             if (require != 0) {
                 percent = (int) ((1 - ((double) fj / (double) require)) * 100);

@@ -141,7 +141,8 @@ public class MyMddActivity extends MyBaseActivity implements MyMddView {
     }
 
     /**
-     * Runs after every successful load and builds a new adapter over the whole accumulated list.
+     * Runs after every successful load. A refresh builds a new adapter, a load-more refreshes the
+     * existing one over the whole accumulated list.
      */
     private void inidata() {
 
@@ -151,8 +152,10 @@ public class MyMddActivity extends MyBaseActivity implements MyMddView {
         if (mddModel.getList()==null||mddModel.getList().size()==0){
             noDataLl.setVisibility(View.VISIBLE);
             myMddRefreshLayout.setVisibility(View.GONE);
-        }else {
+        }else if (myBaseAdapter == null) {
             iniAdapter();
+        }else {
+            myBaseAdapter.notifyDataSetChanged();
         }
 
     }
@@ -228,6 +231,7 @@ public class MyMddActivity extends MyBaseActivity implements MyMddView {
         if ("1".equals(msg)){
             myMddRefreshLayout.finishRefresh();
             this. mddModel = mddModel;
+            myBaseAdapter = null;
         }else if ("2".equals(msg)){
             myMddRefreshLayout.finishLoadMore();
             this.mddModel.setCount(mddModel.getCount());
@@ -242,10 +246,13 @@ public class MyMddActivity extends MyBaseActivity implements MyMddView {
             myMddRefreshLayout.finishRefresh();
         }else   if ("2".equals(msg)){
             myMddRefreshLayout.finishLoadMore();
+            page -= 1;
         }
-        // Any failure, including a failed load-more, hides the list and shows the no-data view.
-        noDataLl.setVisibility(View.VISIBLE);
-        myMddRefreshLayout.setVisibility(View.GONE);
+        // A failure other than a load-more hides the list and shows the no-data view.
+        if (!"2".equals(msg)){
+            noDataLl.setVisibility(View.VISIBLE);
+            myMddRefreshLayout.setVisibility(View.GONE);
+        }
         showMessage(message);
     }
 

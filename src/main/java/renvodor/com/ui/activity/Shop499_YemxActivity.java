@@ -47,6 +47,7 @@ public class Shop499_YemxActivity extends MyBaseActivity implements GetAccountLo
     TextView shop499YemxZcNum;
 
     AccountLogModel accountLogModel;
+    AccountLogModel lastPageModel;
     GetAccountLogPresenter accountLogPresenter;
     int page = 1;
     String pageType;
@@ -112,7 +113,9 @@ public class Shop499_YemxActivity extends MyBaseActivity implements GetAccountLo
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // When the last response reports page equal to page_count, no request is sent and
                 // the footer is closed.
-                if (accountLogModel.getPage().equals(accountLogModel.getPage_count())) {
+                if (lastPageModel == null) {
+                    shop499YemxRefreshLayout.finishLoadMore();
+                } else if (lastPageModel.getPage().equals(lastPageModel.getPage_count())) {
                     shop499YemxRefreshLayout.finishLoadMore();
                     showMessage("已经加载到最底部");
                 } else {
@@ -212,6 +215,7 @@ public class Shop499_YemxActivity extends MyBaseActivity implements GetAccountLo
                 // A fresh load replaces the held model; an empty list is reported as no data,
                 // which hides the list.
                 this.accountLogModel = accountLogModel;
+                lastPageModel = accountLogModel;
                 shop499YemxRefreshLayout.finishRefresh();
                 if (this.accountLogModel.getList() != null && this.accountLogModel.getList().size() != 0) {
                     shop499YemxList.setVisibility(View.VISIBLE);
@@ -221,10 +225,15 @@ public class Shop499_YemxActivity extends MyBaseActivity implements GetAccountLo
                 }
             } else {
                 shop499YemxRefreshLayout.finishLoadMore();
-                // Appended pages are merged into the held list, then the adapter is rebuilt over
+                // Appended pages are merged into the held list, then the adapter is notified of
                 // it.
+                lastPageModel = accountLogModel;
                 this.accountLogModel.getList().addAll(accountLogModel.getList());
-                iniAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    iniAdapter();
+                }
             }
         } else {
             GetAccountLogFail("获取数据失败!", loadType);
@@ -242,6 +251,7 @@ public class Shop499_YemxActivity extends MyBaseActivity implements GetAccountLo
             }
         } else {
             shop499YemxRefreshLayout.finishLoadMore();
+            page = page - 1;
         }
         showMessage(error);
     }

@@ -129,17 +129,19 @@ public class Shop499_ddActivity extends MyBaseActivity implements GetListView, A
         dingd499RefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Paging stops when the page and page count strings from ddModel are equal. The
-                // comparison is textual, so both must be formatted the same way, e.g. "3" and "3".
-                if (ddModel.getPage().equals(ddModel.getPage_count())) {
+                // Paging stops when the current page and the page count string from ddModel are
+                // equal. The comparison is textual, so both must be formatted the same way, e.g.
+                // "3" and "3".
+                if (ddModel == null) {
+                    dingd499RefreshLayout.finishLoadMore();
+                } else if (page.equals(ddModel.getPage_count())) {
                     dingd499RefreshLayout.finishLoadMore();
                     showMessage("已经加载到最底部");
                 } else {
-                    // The page is advanced before the request is sent, so a failed load-more still
-                    // leaves it one higher.
-                    page = String.valueOf(Integer.parseInt(page) + 1);
+                    // The page is advanced only when the load-more succeeds, so a failed one is
+                    // requested again.
                     // Tag "2" routes the result to the append branch of GetListSeccuss.
-                    listPresenter.GetList(page, type, "2");
+                    listPresenter.GetList(String.valueOf(Integer.parseInt(page) + 1), type, "2");
                 }
             }
 
@@ -153,8 +155,8 @@ public class Shop499_ddActivity extends MyBaseActivity implements GetListView, A
     }
 
     /**
-     * A new adapter is built over the given list on every refresh and load-more. Click handlers
-     * read from this list by position.
+     * A new adapter is built over the given list on every refresh; load-more appends to that list
+     * and notifies it. Click handlers read from this list by position.
      */
     private void iniAdapter(final ArrayList<DDModel.DDModel_item> ddModel_items) {
         adapter = new MyBaseAdapter(this, ddModel_items, new DealItem() {
@@ -297,11 +299,12 @@ public class Shop499_ddActivity extends MyBaseActivity implements GetListView, A
                     iniAdapter(ddModel.getList());
                 }
             } else {
-                // Load-more appends the new page into the existing list and rebuilds the adapter.
+                // Load-more appends the new page into the existing list and notifies the adapter.
                 // ddModel keeps the page and page count of the last refresh.
                 dingd499RefreshLayout.finishLoadMore();
-                ddModel.getList().addAll(res.getList());
-                iniAdapter(ddModel.getList());
+                page = String.valueOf(Integer.parseInt(page) + 1);
+                if (res.getList() != null) ddModel.getList().addAll(res.getList());
+                adapter.notifyDataSetChanged();
             }
         } else GetListFail("获取数据失败!", tag);
 
@@ -330,8 +333,8 @@ public class Shop499_ddActivity extends MyBaseActivity implements GetListView, A
     public void ActionSeccuss(String res) {
         Stoploading();
         showMessage(res);
-        // Calls onStart again to trigger a fresh refresh from page 1 after a cancel or delete.
-        onStart();
+        // Triggers a fresh refresh from page 1 after a cancel or delete.
+        dingd499RefreshLayout.autoRefresh();
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -86,7 +88,8 @@ public class Shop499_qrddActivity extends MyBaseActivity implements Address_mrVi
         // Price times quantity, for example "12.5" and "3" give 37.5. It throws on a null or
         // non-numeric string, and it is printed by Double.toString without rounding to two
         // decimals.
-        Spzj = Double.valueOf(getGoodsInfoModel.getShop_price()) * Integer.valueOf(getGoodsInfoModel.getGoods_shop_number());
+        Spzj = BigDecimal.valueOf(Double.valueOf(getGoodsInfoModel.getShop_price()))
+                .multiply(BigDecimal.valueOf(Integer.valueOf(getGoodsInfoModel.getGoods_shop_number()))).doubleValue();
         shopJsyDj.setText("￥" + Spzj);
         // Shipping is always shown as 0.00, so the total equals the item total.
         shopJsyYf.setText("0.00");
@@ -138,8 +141,9 @@ public class Shop499_qrddActivity extends MyBaseActivity implements Address_mrVi
     @Override
     public void Address_mrSeccuss(AddressModel.Address_itemModel addressModel) {
         // A null result means there is no default address, so the choose-address prompt replaces
-        // the address block. A previously selected addressItemModel is kept.
+        // the address block. A previously selected addressItemModel is cleared.
         if (addressModel == null) {
+            this.addressItemModel = null;
             shopJsyXzdzTv.setVisibility(View.VISIBLE);
             shopJsyXzdzLl.setVisibility(View.GONE);
         } else {

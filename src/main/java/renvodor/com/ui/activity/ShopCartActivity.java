@@ -22,7 +22,9 @@ public class ShopCartActivity extends TitleBarActivity {
     @Override
     protected void initView() {
         // commitAllowingStateLoss does not throw if the activity state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, new ShopCartFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, new ShopCartFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -237,8 +237,8 @@ public class Shop_flActivity extends MyBaseActivity implements SP_FlView {
                     holder.sp_fl_sp_item_price.setText("￥" + shopItemBean.getPrice());
                     holder.sp_fl_sp_item_name.setText(shopItemBean.getGoods_name());
                     holder.sp_fl_sp_item_origin_price.setText("￥" + shopItemBean.getMarket_price());
-                    // setFlags replaces the paint's whole flag set with strike-through alone.
-                    holder.sp_fl_sp_item_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags.
+                    holder.sp_fl_sp_item_origin_price.getPaint().setFlags(holder.sp_fl_sp_item_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Exchange or silver-bean categories show a deduction amount. Every other
                     // category shows a contribution value.
                     if (flListModel.isIs_duihuan() || flListModel.is_yindou)

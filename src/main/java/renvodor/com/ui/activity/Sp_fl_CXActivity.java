@@ -112,8 +112,8 @@ public class Sp_fl_CXActivity extends MyBaseActivity implements Sp_fl_cxView {
                     holder.sp_fl_sp_item_price.setText("￥" + shopItemBean.getPrice());
                     holder.sp_fl_sp_item_name.setText(shopItemBean.getGoods_name());
                     holder.sp_fl_sp_item_origin_price.setText("￥" + shopItemBean.getMarket_price());
-                    // setFlags replaces all paint flags with strike-through only.
-                    holder.sp_fl_sp_item_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Adds strike-through while keeping the existing paint flags.
+                    holder.sp_fl_sp_item_origin_price.getPaint().setFlags(holder.sp_fl_sp_item_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The label is chosen by the action here, not by model flags. Actions "160"
                     // and "172" show a deduction amount, and all others show a contribution value.
                     if ("160".equals(Action) || "172".equals(Action))

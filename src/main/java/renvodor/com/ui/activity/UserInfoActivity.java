@@ -96,8 +96,8 @@ public class UserInfoActivity extends TitleBarActivity implements UpdateAddressV
 
     @Override
     protected void initData() {
-        // Reads the user cached under "user_info". If it is missing, the fields stay blank and the
-        // address presenter is never created.
+        // Reads the user cached under "user_info". If it is missing, the fields stay blank.
+        updateAddressPresenter = new UpdateAddressPresenter(this);
         UserInfoBean userInfo = SPUtils.getInstance().getObject("user_info", UserInfoBean.class);
         if (userInfo == null) {
             return;
@@ -114,8 +114,6 @@ public class UserInfoActivity extends TitleBarActivity implements UpdateAddressV
             ivCity.setVisibility(View.INVISIBLE);
             tvCity.setText(userInfo.getAddress());
         }
-
-        updateAddressPresenter = new UpdateAddressPresenter(this);
     }
 
     @Override
@@ -150,7 +148,7 @@ public class UserInfoActivity extends TitleBarActivity implements UpdateAddressV
         String userName = mEtUseName.getText().toString();
         String headPic = (String) mIvHeadIcon.getTag();
         // A name change is detected against the cached user, not against the server.
-        boolean isChangeName = !userName.equals(userinfo.getName());
+        boolean isChangeName = !userName.equals(userinfo == null ? "" : userinfo.getName());
         if (!isChangeName && TextUtils.isEmpty(headPic)) {
             DradetixUtils.toast("未更新资料");
             return;
@@ -178,6 +176,8 @@ public class UserInfoActivity extends TitleBarActivity implements UpdateAddressV
                 @Override
                 protected void onSuccess(Map<String, Object> response) {
                     UserInfoBean userInfo = (UserInfoBean) response.get("user");
+                    // The pending avatar tag is cleared only once the upload succeeds.
+                    mIvHeadIcon.setTag("");
                     ImageLoader.loadCircleImage(mIvHeadIcon, imagePath, DiskCacheStrategy.NONE);
                     DradetixUtils.toast("修改成功");
                     finish();
@@ -199,16 +199,13 @@ public class UserInfoActivity extends TitleBarActivity implements UpdateAddressV
             uploadAvatarSrc.subscribe(new BaseHandleProgressSubscriber<BaseResponse>(UserInfoActivity.this, UserInfoActivity.this) {
                 @Override
                 protected void onSuccess(BaseResponse response) {
+                    mIvHeadIcon.setTag("");
                     ImageLoader.loadCircleImage(mIvHeadIcon, imagePath, DiskCacheStrategy.NONE);
                     DradetixUtils.toast("修改成功");
                     finish();
                 }
             });
         }
-
-        // The tag is cleared right after subscribing, not after the result arrives. Tapping "完成"
-        // again without re-picking therefore sees no avatar change.
-        mIvHeadIcon.setTag("");
     }
 
     @Override

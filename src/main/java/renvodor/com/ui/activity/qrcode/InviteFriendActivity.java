@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import renvodor.dradetix.baseproject.base.activity.BaseActivity;
@@ -101,6 +102,12 @@ public class InviteFriendActivity extends BaseActivity {
                     AppUtils.saveImage(this, ConvertUtils.view2Bitmap(sv))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnTerminate(new Action() {
+                                @Override
+                                public void run() {
+                                    v.setVisibility(View.VISIBLE);
+                                }
+                            })
                             .subscribe(new BaseHandleProgressSubscriber<Uri>(this,this){
                                 @Override
                                 protected void onSuccess(Uri uri) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import renvodor.dradetix.baseproject.base.activity.BaseActivity;
@@ -115,6 +116,12 @@ public class InviteFriendFragment extends BaseFragment {
                     AppUtils.saveImage((BaseActivity) getActivity(), ConvertUtils.view2Bitmap(sv))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(new Action() {
+                                @Override
+                                public void run() {
+                                    v.setVisibility(View.VISIBLE);
+                                }
+                            })
                             .subscribe(new BaseHandleProgressSubscriber<Uri>(this, this){
                                 @Override
                                 protected void onSuccess(Uri uri) {

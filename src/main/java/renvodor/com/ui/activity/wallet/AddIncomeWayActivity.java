@@ -130,14 +130,14 @@ public class AddIncomeWayActivity extends TitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This handles every result that reaches the activity, not only the picker's. When no path
-        // comes back, any image picked earlier is dropped, so the bind check fails until a new one
-        // is chosen.
+        // comes back, any image picked earlier is kept, and the placeholder shows only when none was
+        // chosen.
         List<String> select = ImageLoader.onImageSelectActivityResult(requestCode, resultCode, data);
         if (select!=null && select.size()>0){
             mSelectedImagePath = select.get(0);
             mIvAdd.setVisibility(View.INVISIBLE);
             ImageLoader.loadImage(mIvQrcode, mSelectedImagePath);
-        } else {
+        } else if (TextUtils.isEmpty(mSelectedImagePath)) {
             mSelectedImagePath = null;
             mIvAdd.setVisibility(View.VISIBLE);
             ImageLoader.loadImageFromLocal(mIvQrcode, R.drawable.shape_default_img_placeholder);
@@ -231,7 +231,7 @@ public class AddIncomeWayActivity extends TitleBarActivity {
     private void showBankListDialog() {
         // The first tap fetches the list; onSuccess then calls back in to show the dialog. The
         // list and the dialog are each built once and reused after that.
-        if (mBankList == null) {
+        if (mBankList == null || mBankList.size() == 0) {
             requestBankList();
         } else {
             if (mBankListDialog == null) {

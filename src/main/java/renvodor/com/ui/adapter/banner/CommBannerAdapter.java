@@ -48,6 +48,8 @@ public class CommBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
 
         if (!TextUtils.isEmpty(imgUrl)) {
             ImageLoader.loadImage(holder.imageView, imgUrl);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(url)) {
             // Copied into a final local because url is reassigned and cannot be captured by the
@@ -78,6 +80,8 @@ public class CommBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
                     }
                 }
             });
+        } else {
+            holder.imageView.setOnClickListener(null);
         }
     }
 }

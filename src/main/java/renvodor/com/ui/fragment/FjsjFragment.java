@@ -95,10 +95,14 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
         fjsjRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Load more stops when the model's pageSize string equals the number of items
-                // held, e.g. "10" with 10 items. Otherwise the next page is requested. This needs
-                // fjsjModel from an earlier refresh.
-                if (Integer.valueOf(fjsjModel.getPageSize()) - fjsjModel.getList().size() == 0) {
+                // Load more stops once the items held are fewer than the pages requested so far
+                // hold, e.g. page 2 of 10 with 15 items. Otherwise the next page is requested.
+                // This needs fjsjModel from an earlier refresh.
+                if (fjsjModel == null) {
+                    fjsjRefreshLayout.finishLoadMore();
+                    return;
+                }
+                if (fjsjModel.getList().size() < page * pageSize) {
                     fjsjRefreshLayout.finishLoadMore();
                     DradetixUtils.toast("已经加载到最底部");
                 } else {
@@ -109,6 +113,10 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (mapLocation == null) {
+                    fjsjRefreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 // Pull to refresh always restarts from page 1 with type "1", so the list is
                 // replaced, not appended.
@@ -132,6 +140,15 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
         super.onStart();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     public void iniDw() {
         // RxPermissions emits one combined boolean that is true only when every listed permission
         // is granted. Denying storage or phone state therefore also lands in the retry branch.
@@ -150,10 +167,15 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
                     // the SDK expects. The constructor declares Exception, hence the try.
                     MapsInitializer.updatePrivacyShow(getActivity(), true, true);
                     MapsInitializer.updatePrivacyAgree(getActivity(), true);
+                    if (mLocationClient != null) {
+                        mLocationClient.stopLocation();
+                        mLocationClient.onDestroy();
+                    }
                     try {
                         mLocationClient = new AMapLocationClient(getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     //设置定位监听
 
@@ -245,6 +267,8 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
                 AppUtils.Load_pictur(getActivity(), sjModel.getPic(), viewHolder.fjsj_img);
                 if (!sjModel.getBili().isEmpty()) {
                     viewHolder.fjsj_ydbl.setText(sjModel.getBili() + "%");
+                } else {
+                    viewHolder.fjsj_ydbl.setText("");
                 }
                 // Distance is parsed from a string and shown in metres below 1000, otherwise in
                 // kilometres with up to two decimals. For example, 850 becomes "850.0米" and 1234.5
@@ -298,11 +322,15 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
             this.fjsjModel.setPage(fjsjModel.getPage());
             this.fjsjModel.getList().addAll(fjsjModel.getList());
         }
-        // An empty result only shows a toast; the adapter is not rebuilt.
+        // An empty result shows a toast. A refresh builds a new adapter over the new list;
+        // load-more appends to the list the adapter already holds.
         if (this.fjsjModel.getList().size() == 0) {
             DradetixUtils.toast("暂无数据");
-        } else {
+        }
+        if ("1".equals(jzlx) || myBaseAdapter == null) {
             iniAdapter(this.fjsjModel.getList());
+        } else {
+            myBaseAdapter.notifyDataSetChanged();
         }
     }
 
@@ -312,6 +340,7 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
             fjsjRefreshLayout.finishRefresh();
         } else if ("2".equals(jzlx)) {
             fjsjRefreshLayout.finishLoadMore();
+            page -= 1;
         }
         DradetixUtils.toast(msg);
     }
@@ -383,7 +412,7 @@ public class FjsjFragment extends BaseFragment implements AMapLocationListener, 
      * as an extra. Nothing is launched until a fix has replaced the retry text.
      */
     public void StartFjsjActivity(String string) {
-        if ("重新定位".equals(fjsjDw.getText().toString())) {
+        if (mapLocation == null || "重新定位".equals(fjsjDw.getText().toString())) {
             DradetixUtils.toast("请点击重新定位");
         } else {
             Intent intent = new Intent(getActivity(), Fjsj_ListActivity.class);

@@ -149,7 +149,7 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
                         tvOriginPrice.setText("￥" + bean.getMarket_price());
                         // Strikes through the market price so it reads as the old price next to
                         // the display price.
-                        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         // Listeners are set again on every bind because holders are recycled. Each
                         // click must act on the bean now shown, not an earlier one.
@@ -221,8 +221,10 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
                     }
 
                     jsonObject.addProperty("num", 1);
-                    // Always the first SKU with a quantity of 1. An empty sku_list makes get(0)
-                    // throw.
+                    // Always the first SKU with a quantity of 1. With no SKUs nothing is opened.
+                    if (shopDetailBean.getSku_list() == null || shopDetailBean.getSku_list().size() == 0) {
+                        return;
+                    }
                     ShopDetailBean.SkuListBean skuListBean = shopDetailBean.getSku_list().get(0);
                     jsonObject.addProperty("payMoney", skuListBean.getPrice());
                     // 多加的参数

@@ -307,19 +307,21 @@ public class MineFragment2 extends BaseFragment {
                             MQConfig.init(getActivity(), "YOUR_MEIQIA_APP_KEY", new OnInitCallback() {
                                 @Override
                                 public void onSuccess(String clientId) {
-                                    // visitor info passed to the customer service chat
-                                    HashMap<String, String> info = new HashMap<>();
-                                    info.put("name", userInfoBean.getName());
-                                    info.put("tel", userInfoBean.getPhone());
-                                    info.put("address", userInfoBean.getAddress());
+                                    // visitor info passed to the customer service chat, when the
+                                    // user's details have arrived
+                                    MQIntentBuilder builder = new MQIntentBuilder(getActivity());
+                                    if (userInfoBean != null) {
+                                        HashMap<String, String> info = new HashMap<>();
+                                        info.put("name", userInfoBean.getName());
+                                        info.put("tel", userInfoBean.getPhone());
+                                        info.put("address", userInfoBean.getAddress());
 
-                                    // The phone number serves as the customized visitor id, and
-                                    // the map above is sent along as visitor details.
-                                    Intent intent = new MQIntentBuilder(getActivity())
-                                            .setCustomizedId(userInfoBean.getPhone())
-                                            .updateClientInfo(info)
-                                            .build();
-                                    startActivity(intent);
+                                        // The phone number serves as the customized visitor id, and
+                                        // the map above is sent along as visitor details.
+                                        builder.setCustomizedId(userInfoBean.getPhone())
+                                                .updateClientInfo(info);
+                                    }
+                                    startActivity(builder.build());
 
                                 }
 

@@ -471,7 +471,7 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
                     ImageLoader.loadRoundImage(viewholder.iv_img, shopItemBean.getPicture_src(), DradetixUtils.dip2px(context, 6));
                     viewholder.tv_origin_price.setText("\uFFE5" + shopItemBean.getMarket_price());
                     // The market price is drawn struck through, set apart from the selling price.
-                    viewholder.tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewholder.tv_origin_price.getPaint().setFlags(viewholder.tv_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The click listeners are reassigned on every bind, so a recycled cell always
                     // acts on the item it currently shows.
                     viewholder.tv_buy.setOnClickListener(new View.OnClickListener() {
@@ -501,11 +501,8 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
     @Override
     public void SP_FlSeccuss(ArrayList<Sp_TJfl_Model> success) {
         arrayList = success;
-        int[] location = new int[2];
-        // The scroll view is scrolled to its own on-screen x. When it starts at the screen's left
-        // edge, this resets the scroll to 0 before the categories are rebuilt.
-        fragmentHomeShopFlHs.getLocationOnScreen(location);
-        fragmentHomeShopFlHs.scrollTo(location[0], 0);
+        // The scroll is reset to the start before the categories are rebuilt.
+        fragmentHomeShopFlHs.scrollTo(0, 0);
         FL_AddAdapter(success);
     }
 
@@ -548,8 +545,10 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
                             respond.remove(s);
                         }
                         respond.addProperty("num", 1);
-                        // This assumes the detail has at least one sku. Only the first sku is ever
-                        // used.
+                        // Only the first sku is ever used. With no sku nothing is opened.
+                        if (detailBean.getSku_list() == null || detailBean.getSku_list().isEmpty()) {
+                            return;
+                        }
                         ShopDetailBean.SkuListBean sku = detailBean.getSku_list().get(0);
                         respond.addProperty("payMoney", sku.getPrice());
                         respond.addProperty("sku_id", sku.getSku_id());

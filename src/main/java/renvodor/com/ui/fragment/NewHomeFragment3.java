@@ -123,11 +123,8 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 sp_tjFlPresenter.GetSP_TJFl();
-                int[] location0 = new int[2];
-                fragmentHomeShopFlHs.getLocationOnScreen(location0);
-                // Scrolls the category strip horizontally to the strip's own on-screen x, keeping
-                // y at 0.
-                fragmentHomeShopFlHs.scrollTo(location0[0], 0);
+                // Scrolls the category strip horizontally back to its start, keeping y at 0.
+                fragmentHomeShopFlHs.scrollTo(0, 0);
 
             }
 
@@ -198,7 +195,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
                 tvGoodName.setText(o.getGoods_name());
                 ImageLoader.loadRoundImage(ivImg, o.getPic_cover_mid(), DradetixUtils.dip2px(mContext, 6));
                 tvOriginPrice.setText("￥" + o.getMarket_price());
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.getView(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -257,7 +254,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
                 tvGoodName.setText(o.getGoods_name());
                 ImageLoader.loadRoundImage(ivImg, o.getPicture_src(), DradetixUtils.dip2px(mContext, 6));
                 tvOriginPrice.setText("￥" + o.getMarket_price());
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.getView(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -418,6 +415,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
                         }
                         // The quantity is fixed at 1 for an immediate purchase.
                         data.addProperty("num", 1);
+                        if (shopDetailBean.getSku_list() == null || shopDetailBean.getSku_list().size() <= 0) return;
                         // 将sku_list中的一个sku数据平铺到外层
                         ShopDetailBean.SkuListBean skuListBean = shopDetailBean.getSku_list().get(0);
                         data.addProperty("payMoney", skuListBean.getPrice());

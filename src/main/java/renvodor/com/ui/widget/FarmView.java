@@ -195,7 +195,7 @@ public class FarmView extends FrameLayout implements IBaseDisposable {
                 if (innerIndex == 0) {
                     onePointAnim.setTag(onePointAnim.getStartPoint());
                 }
-                if (innerIndex == plantList.size() - 1) {
+                if (innerIndex >= Math.min(plantList.size(), locals.length) - 1) {
                     PointF startPoint = (PointF) onePointAnim.getTag();
                     if (startPoint != null) {
                         onePointAnim.setStartPoint(startPoint);
@@ -301,7 +301,7 @@ public class FarmView extends FrameLayout implements IBaseDisposable {
             return false;
         }
         int index = plantList.indexOf(plantBean);
-        if (-1 == index) {
+        if (-1 == index || index >= locals.length) {
             return false;
         }
         int[] dpInfos = countTargetLeftAndTop(index, plantBean, scrollY);

@@ -179,7 +179,7 @@ public class CityPickerDialog extends BaseDialog {
                     emitter.onNext(list);
                     emitter.onComplete();
                 } catch (Exception e) {
-                    emitter.onError(e.getCause());
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())

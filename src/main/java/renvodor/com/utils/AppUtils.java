@@ -311,7 +311,7 @@ public class AppUtils {
      * default charset, or null if MD5 is unavailable. The digest is created once and reused, and
      * digest() resets it for the next call.
      */
-    public static String MD5Util(String encryption) {
+    public static synchronized String MD5Util(String encryption) {
         if (digest == null) {
             Lock lock = new ReentrantLock();
             lock.lock();

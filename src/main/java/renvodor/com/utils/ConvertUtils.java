@@ -224,6 +224,9 @@ public class ConvertUtils {
         String message = "";
         Map<String, ?> map = new Gson().fromJson(jsonObj, new TypeToken<Map<String, Object>>() {
         }.getType());
+        if (map == null) {
+            return message;
+        }
         Iterator<? extends Map.Entry<String, ?>> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, ?> item = iterator.next();

@@ -42,6 +42,7 @@ public class Glideutils {
         Glide.with(context)
                 .load(surl)
                 .apply(requestOptions)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(im);
     }
@@ -59,6 +60,7 @@ public class Glideutils {
         Glide.with(context)
                 .load(surl)
                 .apply(requestOptions)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(im);
     }

@@ -53,8 +53,8 @@ public class MapUtil {
 
     // 百度==>高德
     public static double[] bdToGaoDe(double bd_lat, double bd_lon) {
-        // Element 0 is built from the x component (taken from bd_lon) and element 1 from the y
-        // component (taken from bd_lat).
+        // Element 0 is built from the y component (taken from bd_lat) and element 1 from the x
+        // component (taken from bd_lon).
         double[] gd_lat_lon = new double[2];
         // Pi scaled by 3000/180, used only in the small sine and cosine correction terms below.
         double PI = 3.14159265358979324 * 3000.0 / 180.0;
@@ -63,8 +63,8 @@ public class MapUtil {
         double x = bd_lon - 0.0065, y = bd_lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * PI);
-        gd_lat_lon[0] = z * Math.cos(theta);
-        gd_lat_lon[1] = z * Math.sin(theta);
+        gd_lat_lon[0] = z * Math.sin(theta);
+        gd_lat_lon[1] = z * Math.cos(theta);
         return gd_lat_lon;
     }
 
@@ -72,15 +72,15 @@ public class MapUtil {
     public static double[] gaoDeToBaidu(double gg_lat, double gg_lon) {
         double[] bd_lat_lon = new double[2];
         double PI = 3.14159265358979324 * 3000.0 / 180.0;
-        // Here x is the first argument and y the second; element 0 of the result comes from x plus
-        // 0.0065, and element 1 comes from y plus 0.006.
-        double x = gg_lat, y = gg_lon;
+        // Here x is the longitude and y the latitude; element 0 of the result comes from y plus
+        // 0.006, and element 1 comes from x plus 0.0065.
+        double x = gg_lon, y = gg_lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * PI);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * PI);
 
         //加上百度偏移量
-        bd_lat_lon[0] = z * Math.cos(theta) + 0.0065;
-        bd_lat_lon[1] = z * Math.sin(theta) + 0.006;
+        bd_lat_lon[0] = z * Math.sin(theta) + 0.006;
+        bd_lat_lon[1] = z * Math.cos(theta) + 0.0065;
         return bd_lat_lon;
     }
 
@@ -130,11 +130,11 @@ public class MapUtil {
         // A start latitude of exactly 0 means "no start point", so all of the source parameters
         // are left out of the URI.
         if (slat != 0) {
-            sb.append("&sname=").append(snam).append("&slat=")
+            sb.append("&sname=").append(Uri.encode(snam)).append("&slat=")
                     .append(slat).append("&slon=").append(slon);
         }
         sb.append("&dlat=").append(dlat).append("&dlon=").append(dlon)
-                .append("&dname=").append(dnam).append("&dev=0").append("&t=0");
+                .append("&dname=").append(Uri.encode(dnam)).append("&dev=0").append("&t=0");
         Intent intent = new Intent("android.intent.action.VIEW");
         // NEW_TASK lets this be started from a non-Activity context. Because setPackage pins the
         // target app, startActivity throws ActivityNotFoundException if that app is absent.
@@ -160,10 +160,10 @@ public class MapUtil {
         // non-zero.
         StringBuilder sb = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo");
         if (slat != 0) {
-            sb.append("&from=").append(snam).append("&fromcoord=")
+            sb.append("&from=").append(Uri.encode(snam)).append("&fromcoord=")
                     .append(slat).append(",").append(slon);
         }
-        sb.append("&to=").append(dnam).append("&tocoord=")
+        sb.append("&to=").append(Uri.encode(dnam)).append("&tocoord=")
                 .append(dlat).append(",").append(dlon);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -193,9 +193,9 @@ public class MapUtil {
             double[] bd_lat_lon1 = gaoDeToBaidu(slat, slon);
             slat = bd_lat_lon1[0];
             slon = bd_lat_lon1[1];
-            sb.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(snam);
+            sb.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(Uri.encode(snam));
         }
-        sb.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(dnam);
+        sb.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(Uri.encode(dnam));
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_BAIDU_MAP);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -218,9 +218,7 @@ public class MapUtil {
         // Preference order is Baidu, then Gaode, then Tencent. Each open* method is reached only
         // after its own install check.
         if (isBaiduMapInstalled()) {
-            double[] baidu = gaoDeToBaidu(slat, slon);
-            double[] baidu1 = gaoDeToBaidu(dlat, dlon);
-            openBaiDuNavi(context, baidu[0], baidu[1], snam, baidu1[0], baidu1[1], dnam);
+            openBaiDuNavi(context, slat, slon, snam, dlat, dlon, dnam);
         } else if (isGdMapInstalled()) {
             openGaoDeNavi(context, slat, slon, snam, dlat, dlon, dnam);
         } else if (isTencentMapInstalled()) {

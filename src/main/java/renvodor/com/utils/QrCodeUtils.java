@@ -111,7 +111,7 @@ public class QrCodeUtils {
         if (UrlEncoderUtils.hasUrlEncoded(content)) {
             try {
                 content = URLDecoder.decode(content, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }

@@ -199,7 +199,8 @@ public class InfoDetailsActivity extends TitleBarActivity {
 		Matcher matcher = pattern.matcher(data);
 		while (matcher.find()) {
 			String old = matcher.group(0);
-			String picUrl = old.replaceAll("\\d+", "https://member.app.example/api/v2/files/" + matcher.group(1) + "?q=80").replace("@", "");
+			String picUrl = (old.substring(0, matcher.start(1) - matcher.start(0)) + "https://member.app.example/api/v2/files/" + matcher.group(1) + "?q=80"
+					+ old.substring(matcher.end(1) - matcher.start(0))).replace("@", "");
 			data = data.replace(old, picUrl);
 		}
 		return data;

@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradetix.versionchecklib.ui.DownloadFailedActivity;
@@ -15,8 +17,10 @@ import com.dradetix.versionchecklib.ui.VersionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +66,24 @@ public class SessionJobsTest {
             System.out.println("-- tab " + tab);
             AppTour.print(main);
         }
+    }
+
+    /** Turning the phone rebuilds the main screen over the tab pages that the system kept: one page shows. */
+    @Test
+    public void turningThePhoneOnTheTabsShowsOnePage() throws Exception {
+        AppTour.login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTour.tapText(main.get().findViewById(R.id.navigation), "我的");
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pages = main.get().findViewById(R.id.fl_fragment_container);
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals("tab pages on screen: " + AppTour.texts(pages), 1, shown);
     }
 
     @Test

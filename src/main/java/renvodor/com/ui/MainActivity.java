@@ -55,16 +55,16 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
     @Override
     protected void initView() {
 
-        newHomeFragment = new NewHomeFragment2();
+        newHomeFragment = findTabFragment(0, new NewHomeFragment2());
         mFragmentList.add(newHomeFragment);
 
-        shopCartFragment = new ShopCartFragment();
+        shopCartFragment = findTabFragment(1, new ShopCartFragment());
         mFragmentList.add(shopCartFragment);
 
-        farmFragment = new FarmFragment();
+        farmFragment = findTabFragment(2, new FarmFragment());
         mFragmentList.add(farmFragment);
 
-        mineFragment = new MineFragment2();
+        mineFragment = findTabFragment(3, new MineFragment2());
         mFragmentList.add(mineFragment);
 
         mNavigationBar.setupData(
@@ -91,6 +91,15 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
             }
         });
 
+    }
+
+    /**
+     * Returns the tab page that the fragment manager restored under this tab's tag, or the new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findTabFragment(int index, T created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab_" + index);
+        return restored != null ? (T) restored : created;
     }
 
     public void OpenZYGG() {
@@ -131,7 +140,7 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
 
             Fragment fragment = mFragmentList.get(i);
             if (index != i) {
-                if (fragment.isAdded() && fragment.isVisible()) {
+                if (fragment.isAdded() && !fragment.isHidden()) {
                     getSupportFragmentManager()
                             .beginTransaction()
                             .hide(fragment)
@@ -149,7 +158,7 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
         } else {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fl_fragment_container, mFragmentList.get(index))
+                    .add(R.id.fl_fragment_container, mFragmentList.get(index), "tab_" + index)
                     .commitAllowingStateLoss();
         }
 

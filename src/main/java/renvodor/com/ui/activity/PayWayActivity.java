@@ -239,6 +239,7 @@ public class PayWayActivity extends TitleBarActivity {
 
                         setResult(Activity.RESULT_OK);
                         if (payWayType.equals("balance_pay")) {//商城余额支付
+                            closeWebView();
                             DradetixUtils.toast("支付成功");
                             WebActivity.start(2004, "");
                         }

@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity implements OnUpdateCancelListen
                 // finishes without waiting for the login callbacks.
                 goNextWithoutFinish();
                 if (!TextUtils.isEmpty(advertListBean.getUrl())) {
-                    WebActivity.start(10001, advertListBean.getUrl());
+                    WebActivity.start(WebActivity.WEB_NORMAL_WEBSITE, advertListBean.getUrl());
                 }
                 this.finish();
                 break;

@@ -54,7 +54,7 @@ public class PayWayActivity extends TitleBarActivity {
             } else {
                 closeWebView();
                 DradetixUtils.toast("支付成功");
-                WebActivity.start(2004, "");
+                WebActivity.start(WebActivity.WEB_SHOP_ORDER, "");
             }
 
             finish();
@@ -75,7 +75,7 @@ public class PayWayActivity extends TitleBarActivity {
 
     private void closeWebView(){
         WebActivity webActivity = (WebActivity) AppManager.getAppManager().findActivity(WebActivity.class);
-        if(webActivity != null && webActivity.getWebAction()== 2000){
+        if(webActivity != null && webActivity.getWebAction()== WebActivity.WEB_SHOP_GOODS_DETAIL){
             webActivity.finish();
         }
     }
@@ -241,7 +241,7 @@ public class PayWayActivity extends TitleBarActivity {
                         if (payWayType.equals("balance_pay")) {//商城余额支付
                             closeWebView();
                             DradetixUtils.toast("支付成功");
-                            WebActivity.start(2004, "");
+                            WebActivity.start(WebActivity.WEB_SHOP_ORDER, "");
                         }
 
                         finish();

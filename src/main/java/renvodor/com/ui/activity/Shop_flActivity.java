@@ -256,7 +256,7 @@ public class Shop_flActivity extends MyBaseActivity implements SP_FlView {
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                WebActivity.start(2000,shopItemBeanArrayList.get(position1).getGoods_id());
+                WebActivity.start(WebActivity.WEB_SHOP_GOODS_DETAIL,shopItemBeanArrayList.get(position1).getGoods_id());
             }
         });
     }

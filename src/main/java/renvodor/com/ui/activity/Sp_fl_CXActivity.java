@@ -130,7 +130,7 @@ public class Sp_fl_CXActivity extends MyBaseActivity implements Sp_fl_cxView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                 // Opens WebActivity with the tapped goods id.
-                WebActivity.start(2000,shopItemBeanArrayList.get(position1).getGoods_id());
+                WebActivity.start(WebActivity.WEB_SHOP_GOODS_DETAIL,shopItemBeanArrayList.get(position1).getGoods_id());
             }
         });
     }

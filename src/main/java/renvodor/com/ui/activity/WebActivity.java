@@ -362,12 +362,12 @@ public class WebActivity extends BaseWebActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
             // a cancelled image pick must still answer the pending file chooser
-            if (requestCode == 100 && mValueCallback != null) {
+            if (requestCode == ImageLoader.REQ_CODE_SELECT_IMAGE && mValueCallback != null) {
                 mValueCallback.onReceiveValue(null);
             }
             return;
         }
-        if (requestCode == 100) {
+        if (requestCode == ImageLoader.REQ_CODE_SELECT_IMAGE) {
             List<Uri> uriList = ImageLoader.onImageSelectActivityResultUri(requestCode, resultCode, data);
             if (uriList != null && uriList.size() > 0) {
                 if (mValueCallback != null) {

@@ -174,7 +174,7 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // The position indexes mListData, so the adapter must stay backed by that
                         // same list.
-                        WebActivity.start(2000, mListData.get(position).getGoods_id());
+                        WebActivity.start(WebActivity.WEB_SHOP_GOODS_DETAIL, mListData.get(position).getGoods_id());
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
                     // goods is a JSON array even though it holds only one item.
                     jsonObject1.add("goods", gson.toJsonTree(Collections.singletonList(jsonObject)));
 
-                    WebActivity.start(2003, gson.toJson(jsonObject1), shopDetailBean.getGold_bean_num());
+                    WebActivity.start(WebActivity.WEB_SHOP_CONFIRM_ORDER, gson.toJson(jsonObject1), shopDetailBean.getGold_bean_num());
                 }
             });
     }
@@ -281,22 +281,22 @@ public class HomeFragment extends ListFragment<ShopItemBean> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                WebActivity.start(2001);
+                WebActivity.start(WebActivity.WEB_SHOP_SEARCH);
                 break;
             case R.id.itv_iol:
-                WebActivity.start(2008, "0");
+                WebActivity.start(WebActivity.WEB_SHOP_GOOD_CLASSIFY, "0");
                 break;
             case R.id.itv_daily_chemical:
-                WebActivity.start(2008, "1");
+                WebActivity.start(WebActivity.WEB_SHOP_GOOD_CLASSIFY, "1");
                 break;
             case R.id.itv_special_offer:
-                WebActivity.start(2008, "5");
+                WebActivity.start(WebActivity.WEB_SHOP_GOOD_CLASSIFY, "5");
                 break;
             case R.id.itv_new:
-                WebActivity.start(2008, "");
+                WebActivity.start(WebActivity.WEB_SHOP_GOOD_CLASSIFY, "");
                 break;
             case R.id.itv_class:
-                WebActivity.start(2002);
+                WebActivity.start(WebActivity.WEB_SHOP_ALL_CLASS);
                 break;
         }
     }

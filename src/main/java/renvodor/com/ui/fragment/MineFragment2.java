@@ -173,7 +173,7 @@ public class MineFragment2 extends BaseFragment {
             case R.id.tv_all_order:
                 // The second argument picks the order list shown: "" for all, then "0", "2" and
                 // "4" for the pending-payment, pending-receipt and pending-review entries below.
-                WebActivity.start(2004, "");
+                WebActivity.start(WebActivity.WEB_SHOP_ORDER, "");
                 break;
             case R.id.tv_auth:
                 DradetixUtils.startActivity(CertificationActivity.class);
@@ -217,16 +217,16 @@ public class MineFragment2 extends BaseFragment {
                 DradetixUtils.startActivity(MyMddActivity.class);
                 break;
             case R.id.tv_order_after_sale:
-                WebActivity.start(2006);
+                WebActivity.start(WebActivity.WEB_AFTER_SALE);
                 break;
             case R.id.tv_order_wait_common:
-                WebActivity.start(2004, "4");
+                WebActivity.start(WebActivity.WEB_SHOP_ORDER, "4");
                 break;
             case R.id.tv_order_wait_pay:
-                WebActivity.start(2004, "0");
+                WebActivity.start(WebActivity.WEB_SHOP_ORDER, "0");
                 break;
             case R.id.tv_order_wait_receive:
-                WebActivity.start(2004, "2");
+                WebActivity.start(WebActivity.WEB_SHOP_ORDER, "2");
                 break;
             case R.id.tv_seed:
                 DradetixUtils.startActivity(MineSeedActivity.class);
@@ -255,7 +255,7 @@ public class MineFragment2 extends BaseFragment {
                     DradetixUtils.toast("正在审核");
                     break;
                 }
-                WebActivity.start(2007, AppUtils.getCurrentUser().getShop_apply_state()+"");
+                WebActivity.start(WebActivity.WEB_SHOP_SETTLED, AppUtils.getCurrentUser().getShop_apply_state()+"");
                 }
                 break;
             case R.id.tv_to_receive:

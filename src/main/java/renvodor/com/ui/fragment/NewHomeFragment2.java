@@ -109,7 +109,7 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
             break;
 
         case R.id.tv_search:
-            WebActivity.start(2001);
+            WebActivity.start(WebActivity.WEB_SHOP_SEARCH);
             break;
 
         case R.id.itv_zxkf:
@@ -493,7 +493,7 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
         fragmentHomeShopListGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WebActivity.start(2000, shopItemBeans.get(position).getGoods_id());
+                WebActivity.start(WebActivity.WEB_SHOP_GOODS_DETAIL, shopItemBeans.get(position).getGoods_id());
             }
         });
     }
@@ -560,7 +560,7 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
                         map.addProperty("shop_logo", detailBean.getShop_logo());
                         // The payload is a shop object with a goods list of exactly one entry.
                         map.add("goods", gson.toJsonTree(Collections.singletonList(respond)));
-                        WebActivity.start(2003, gson.toJson(map), detailBean.getGold_bean_num());
+                        WebActivity.start(WebActivity.WEB_SHOP_CONFIRM_ORDER, gson.toJson(map), detailBean.getGold_bean_num());
                     }
                 });
     }

@@ -215,7 +215,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                WebActivity.start(2000, shopItemBeanArrayList.get(position).getGoods_id());
+                WebActivity.start(WebActivity.WEB_SHOP_GOODS_DETAIL, shopItemBeanArrayList.get(position).getGoods_id());
             }
 
             @Override
@@ -274,7 +274,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Indexes the list passed to this call, which is the same list the adapter
                 // displays.
-                WebActivity.start(2000, arrayList.get(position).getGoods_id());
+                WebActivity.start(WebActivity.WEB_SHOP_GOODS_DETAIL, arrayList.get(position).getGoods_id());
             }
 
             @Override
@@ -433,7 +433,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
 
                         // Passes the serialized order together with the gold bean amount from the
                         // detail.
-                        WebActivity.start(2003, gson.toJson(jsonObjectActivity), shopDetailBean.getGold_bean_num());
+                        WebActivity.start(WebActivity.WEB_SHOP_CONFIRM_ORDER, gson.toJson(jsonObjectActivity), shopDetailBean.getGold_bean_num());
                     }
 
                 });
@@ -472,7 +472,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.itv_new:
-                WebActivity.start(2008, "");
+                WebActivity.start(WebActivity.WEB_SHOP_GOOD_CLASSIFY, "");
                 break;
             case R.id.itv_special_offer:
                 // Each category entry opens Sp_fl_CXActivity with its category id carried as the
@@ -486,7 +486,7 @@ public class NewHomeFragment3 extends BaseFragment implements SP_TJFlView {
                 StartShop_flActivity("158");
                 break;
             case R.id.tv_search:
-                WebActivity.start(2001);
+                WebActivity.start(WebActivity.WEB_SHOP_SEARCH);
                 break;
             case R.id.home_gg:
                 InfoDetailsActivity.start(infoListBean);

@@ -309,7 +309,7 @@ public class ShopCartFragment extends ListFragment<ShopCartItemBean> {
                                 .subscribe(new BaseHandleProgressSubscriber<BaseResponse<ShopCartBean>>(ShopCartFragment.this, ShopCartFragment.this) {
                                     @Override
                                     protected void onSuccess(BaseResponse<ShopCartBean> t) {
-                                        WebActivity.start(2003, result, t.getData().getGold_bean_num());
+                                        WebActivity.start(WebActivity.WEB_SHOP_CONFIRM_ORDER, result, t.getData().getGold_bean_num());
                                     }
                                 });
                     } else {

@@ -171,7 +171,7 @@ public class RechargeActivity extends TitleBarActivity {
                         PayLib.toWxPay(RechargeActivity.this, payReq, payResultListener);
                     }
                 } else {
-                    WebActivity.start(8000, String.valueOf(response.getData()));
+                    WebActivity.start(WebActivity.WEB_ALI_WEB_PAY, String.valueOf(response.getData()));
                 }
             }
         });

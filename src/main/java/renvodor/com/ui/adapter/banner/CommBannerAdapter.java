@@ -64,7 +64,7 @@ public class CommBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
                         // Matches both http and https; any other scheme goes out as an ACTION_VIEW
                         // intent.
                         if (link.startsWith("http")) {
-                            WebActivity.start(10001, link);
+                            WebActivity.start(WebActivity.WEB_NORMAL_WEBSITE, link);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(link));

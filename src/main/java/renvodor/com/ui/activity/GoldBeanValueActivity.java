@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import java.util.Arrays;
 import java.util.List;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.com.R;
@@ -73,7 +74,7 @@ public class GoldBeanValueActivity extends ViewPagerActivity {
     @Override
     public void setRightClick() {
         super.setRightClick();
-        InfoActivity.start(10);
+        InfoActivity.start(InfoType.RULE_GOLD_BEAN);
     }
 
     @Override

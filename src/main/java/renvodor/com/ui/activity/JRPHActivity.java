@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 
 import renvodor.com.R;
+import renvodor.com.http.service.InfoType;
 import renvodor.com.ui.MyBaseActivity;
 import renvodor.com.ui.activity.info.InfoActivity;
 import renvodor.com.ui.adapter.DealItem;
@@ -101,7 +102,7 @@ public class JRPHActivity extends MyBaseActivity implements GetRankingView {
                 finish();
                 break;
             case R.id.title_right:
-                InfoActivity.start(14);
+                InfoActivity.start(InfoType.ZTJRPH);
                 break;
             case R.id.zrph_qh://昨日排行
                 // Each tap pushes a new instance onto the back stack, even when the current screen

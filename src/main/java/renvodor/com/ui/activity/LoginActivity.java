@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.AppManager;
 import renvodor.dradetix.baseproject.base.activity.BaseActivity;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -98,12 +99,12 @@ public class LoginActivity extends BaseActivity implements LoginView,LoginAppVie
         agreementView.setAgreementListener(new AgreementView.AgreementListener() {
             @Override
             public void onReadUserRule() {
-                InfoActivity.start(4);
+                InfoActivity.start(InfoType.USER_AGREEMENT);
             }
 
             @Override
             public void onReadPrivacyPolicy() {
-                InfoActivity.start(3);
+                InfoActivity.start(InfoType.PRIVACY_POLICY);
             }
         });
     }

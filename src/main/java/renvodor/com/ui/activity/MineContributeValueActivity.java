@@ -11,6 +11,7 @@ import butterknife.BindView;
 import java.util.Arrays;
 import java.util.List;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.com.R;
@@ -47,7 +48,7 @@ public class MineContributeValueActivity extends ViewPagerActivity {
         super.setRightClick();
         // Opens the help page for this screen; the argument is passed through to InfoActivity
         // unchanged.
-        InfoActivity.start(8);
+        InfoActivity.start(InfoType.RULE_GONGXIANZHI);
     }
 
     /**

@@ -23,6 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -163,7 +164,7 @@ public class MineTeamActivity extends ViewPagerActivity {
     @Override
     public void setRightClick() {
         super.setRightClick();
-        InfoActivity.start(9);
+        InfoActivity.start(InfoType.RULE_TEAM);
     }
 
     @OnClick({R.id.tv_cert, R.id.tv_left_btn, R.id.tv_right_btn})

@@ -18,6 +18,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.activity.BaseActivity;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
 import renvodor.dradetix.baseproject.utils.SPUtils;
@@ -86,12 +87,12 @@ public class RegisterActivity extends BaseActivity implements OnAddressPickedLis
         agreementView.setAgreementListener(new AgreementView.AgreementListener() {
             @Override
             public void onReadUserRule() {//查看用户协议
-                InfoActivity.start(4);
+                InfoActivity.start(InfoType.USER_AGREEMENT);
             }
 
             @Override
             public void onReadPrivacyPolicy() {//查看隐私协议
-                InfoActivity.start(3);
+                InfoActivity.start(InfoType.PRIVACY_POLICY);
             }
         });
     }

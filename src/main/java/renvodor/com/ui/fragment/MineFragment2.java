@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.activity.BaseActivity;
 import renvodor.dradetix.baseproject.base.fragment.BaseFragment;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -165,7 +166,7 @@ public class MineFragment2 extends BaseFragment {
                 getActivity().startActivity(intent);
                 break;
             case R.id.tv_about:
-                InfoActivity.start(1);
+                InfoActivity.start(InfoType.ABOUT_US);
                 break;
             case R.id.tv_active_value:
                 DradetixUtils.startActivity(MineActiveValueActivity.class);
@@ -196,7 +197,7 @@ public class MineFragment2 extends BaseFragment {
                 }
                 break;
             case R.id.tv_connect_us:
-                InfoActivity.start(5);
+                InfoActivity.start(InfoType.CONTACT_US);
                 break;
             case R.id.tv_contribute:
                 DradetixUtils.startActivity(MineContributeValueActivity.class);

@@ -40,6 +40,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.fragment.BaseFragment;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
 import renvodor.com.R;
@@ -117,15 +118,15 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
             break;
 
         case R.id.itv_drjj:
-            InfoActivity.start(17);
+            InfoActivity.start(InfoType.DRJJ);
             break;
 
         case R.id.itv_ggfh:
-            InfoActivity.start2(15);
+            InfoActivity.start2(InfoType.GGFH);
             break;
 
         case R.id.itv_yyzx:
-            InfoActivity.start(16);
+            InfoActivity.start(InfoType.YYZX);
             break;
 
         case R.id.itv_ztph:

@@ -2,6 +2,7 @@ package renvodor.com.ui.activity.info;
 
 import android.content.Intent;
 
+import renvodor.com.http.service.InfoType;
 import renvodor.dradetix.baseproject.base.AppManager;
 import renvodor.dradetix.baseproject.base.activity.BaseActivity;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -44,7 +45,7 @@ public class InfoActivity extends BaseActivity {
                     protected void onSuccess(InfoListBean it) {
                         // Types 7 to 10 open in the rules overlay. Any other type opens the full
                         // detail screen.
-                        if (getType()==7||getType()==8||getType()==9||getType()==10) {
+                        if (getType()==InfoType.RULE_FARM||getType()==InfoType.RULE_GONGXIANZHI||getType()==InfoType.RULE_TEAM||getType()==InfoType.RULE_GOLD_BEAN) {
                             RulesActivity.start(it);
                         } else {
                             InfoDetailsActivity.start(it);

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import renvodor.com.http.service.InfoType;
+import renvodor.com.interfaces.AccountBookDetailType;
+import renvodor.com.interfaces.AccountBookType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.com.R;
@@ -111,9 +113,9 @@ public class GoldBeanValueActivity extends ViewPagerActivity {
                 // All tabs use type 6. The second argument ("", "1", "2") picks all, income or
                 // expense and must stay in the same order as the titles below.
                 return Arrays.asList(
-                        AccountBookFragment.newInstance(6,""),
-                        AccountBookFragment.newInstance(6, "1"),
-                        AccountBookFragment.newInstance(6, "2"));
+                        AccountBookFragment.newInstance(AccountBookType.GOLD_BEAN, AccountBookDetailType.ALL),
+                        AccountBookFragment.newInstance(AccountBookType.GOLD_BEAN, AccountBookDetailType.INCOME),
+                        AccountBookFragment.newInstance(AccountBookType.GOLD_BEAN, AccountBookDetailType.EXPAND));
             }
 
             @Override

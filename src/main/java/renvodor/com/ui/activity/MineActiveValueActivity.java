@@ -16,6 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import renvodor.com.interfaces.AccountBookType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.dradetix.baseproject.widget.navigator.SimpleBgPagerTitleView;
@@ -51,7 +52,7 @@ public class MineActiveValueActivity extends ViewPagerActivity {
             @Override
             public List<Fragment> setupFragments() {
                 // Single page; the page header is styled by the adapter below.
-                return Arrays.asList(ActiveValueFragment.newInstance(5));
+                return Arrays.asList(ActiveValueFragment.newInstance(AccountBookType.PERSONAL_ACTIVE_VALUE));
             }
 
             @Override

@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import renvodor.com.http.service.InfoType;
+import renvodor.com.interfaces.AccountBookDetailType;
+import renvodor.com.interfaces.AccountBookType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.com.R;
@@ -66,7 +68,7 @@ public class MineContributeValueActivity extends ViewPagerActivity {
             public List<Fragment> setupFragments() {
                 // Same list with three filters, "", "1" and "2", in the same order as the titles
                 // all, income and expense.
-                return Arrays.asList(AccountBookFragment.newInstance(4,""), AccountBookFragment.newInstance(4,"1"), AccountBookFragment.newInstance(4,"2"));
+                return Arrays.asList(AccountBookFragment.newInstance(AccountBookType.CONTRIBUTE, AccountBookDetailType.ALL), AccountBookFragment.newInstance(AccountBookType.CONTRIBUTE, AccountBookDetailType.INCOME), AccountBookFragment.newInstance(AccountBookType.CONTRIBUTE, AccountBookDetailType.EXPAND));
             }
 
             @Override

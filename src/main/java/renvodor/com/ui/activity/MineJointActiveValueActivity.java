@@ -11,6 +11,8 @@ import butterknife.BindView;
 import java.util.Arrays;
 import java.util.List;
 
+import renvodor.com.interfaces.AccountBookDetailType;
+import renvodor.com.interfaces.AccountBookType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.com.R;
@@ -40,7 +42,7 @@ public class MineJointActiveValueActivity extends ViewPagerActivity {
             public List<Fragment> setupFragments() {
                 // Same three filters, "", "1" and "2", matching the titles all, income and
                 // expense, under type 1.
-                return Arrays.asList(AccountBookFragment.newInstance(1, ""), AccountBookFragment.newInstance(1, "1"), AccountBookFragment.newInstance(1, "2"));
+                return Arrays.asList(AccountBookFragment.newInstance(AccountBookType.JOINT_ACTIVE, AccountBookDetailType.ALL), AccountBookFragment.newInstance(AccountBookType.JOINT_ACTIVE, AccountBookDetailType.INCOME), AccountBookFragment.newInstance(AccountBookType.JOINT_ACTIVE, AccountBookDetailType.EXPAND));
             }
 
             @Override

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import java.util.Arrays;
 import java.util.List;
 
+import renvodor.com.interfaces.AccountBookDetailType;
+import renvodor.com.interfaces.AccountBookType;
 import renvodor.dradetix.baseproject.base.activity.ViewPagerActivity;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -113,9 +115,9 @@ public class MineSeedActivity extends ViewPagerActivity {
             public List<Fragment> setupFragments() {
                 // All three pages use type 2. The second argument filters the list: "" for none,
                 // then "1" and "2". The order must match setupTitles one-to-one.
-                return Arrays.asList(AccountBookFragment.newInstance(2, ""),
-                        AccountBookFragment.newInstance(2, 1+""),
-                        AccountBookFragment.newInstance(2,  2+""));
+                return Arrays.asList(AccountBookFragment.newInstance(AccountBookType.SEED, AccountBookDetailType.ALL),
+                        AccountBookFragment.newInstance(AccountBookType.SEED, AccountBookDetailType.INCOME),
+                        AccountBookFragment.newInstance(AccountBookType.SEED, AccountBookDetailType.EXPAND));
             }
 
             @Override

@@ -17,6 +17,7 @@ import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 
+import renvodor.com.interfaces.PayType;
 import renvodor.dradetix.baseproject.base.AppManager;
 import renvodor.dradetix.baseproject.base.activity.TitleBarActivity;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -49,7 +50,7 @@ public class PayWayActivity extends TitleBarActivity {
         @Override
         public void onPaySuccess() {
             hideProgressBar();
-            if (getType() == 1) {
+            if (getType() == PayType.CERT) {
                 setResult(Activity.RESULT_OK);
             } else {
                 closeWebView();
@@ -182,21 +183,21 @@ public class PayWayActivity extends TitleBarActivity {
                 //1:实名认证支付   2:商城支付
                 String payWayType = "";
                 if (cbBalance.isSelected()) {
-                    if (getType() == 1) {
+                    if (getType() == PayType.CERT) {
                         payWayType = "balance";
-                    } else if (getType() == 2) {
+                    } else if (getType() == PayType.SHOP) {
                         payWayType = "balance_pay";
                     }
                 } else if (cbAlipay.isSelected()) {
-                    if (getType() == 1) {
+                    if (getType() == PayType.CERT) {
                         payWayType = "alipay";
-                    } else if (getType() == 2) {
+                    } else if (getType() == PayType.SHOP) {
                         payWayType = "alipay_pay";
                     }
                 } else if (cbWechat.isSelected()) {
-                    if (getType() == 1) {
+                    if (getType() == PayType.CERT) {
                         payWayType = "wechatPay";
-                    } else if (getType() == 2) {
+                    } else if (getType() == PayType.SHOP) {
                         payWayType = "wechat_pay";
                     }
                 }
@@ -225,9 +226,9 @@ public class PayWayActivity extends TitleBarActivity {
      */
     private void pay(String payWayType, String password) {
         Observable<BaseResponse<Object>> observable = null;
-        if (getType() == 1) {//实名认证支付
+        if (getType() == PayType.CERT) {//实名认证支付
             observable = HttpRepository.getCertificationRepository().certificationPay(payWayType, password);
-        } else if (getType() == 2) {//商城支付
+        } else if (getType() == PayType.SHOP) {//商城支付
             observable = HttpRepository.getShopRepository().payOrder(getTradeCode(), payWayType,password,getDiscountNum());
         }
 

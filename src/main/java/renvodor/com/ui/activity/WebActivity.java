@@ -25,6 +25,7 @@ import java.util.Map;
 
 import timber.log.Timber;
 
+import renvodor.com.interfaces.PayType;
 import renvodor.dradetix.baseproject.base.AppManager;
 import renvodor.dradetix.baseproject.base.activity.BaseWebActivity;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
@@ -194,7 +195,7 @@ public class WebActivity extends BaseWebActivity {
             JavascriptBridge.this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    PayWayActivity.start(JavascriptBridge.this.activity, 2, ordersn, title, amount, "");
+                    PayWayActivity.start(JavascriptBridge.this.activity, PayType.SHOP, ordersn, title, amount, "");
                     JavascriptBridge.this.finish();
                 }
             });

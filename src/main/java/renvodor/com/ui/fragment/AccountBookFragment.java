@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import renvodor.com.interfaces.AccountBookType;
 import renvodor.dradetix.baseproject.base.fragment.ListFragment;
 import renvodor.dradetix.baseproject.delegate.ListDelegate;
 import renvodor.com.R;
@@ -84,7 +85,7 @@ public class AccountBookFragment extends ListFragment<OtcAccountBookItemBean> {
             @Override
             public void requestNetData(boolean isRefresh) {
                 // type: 4 contribution, 2 seed, 6 gold beans, 5 active value
-                if (getType() == 4) {
+                if (getType() == AccountBookType.CONTRIBUTE) {
                     HttpRepository.getOtcRepository().getMineContributeList(getPage(), getPageSize(), getDetailType())
                             .subscribe(new BaseHandleSubscriber<BaseResponse<MineContributeBean>>(AccountBookFragment.this) {
                                 @Override
@@ -100,7 +101,7 @@ public class AccountBookFragment extends ListFragment<OtcAccountBookItemBean> {
                                     onNetResponseError(e, isRefresh);
                                 }
                             });
-                } else if (getType() == 2) {
+                } else if (getType() == AccountBookType.SEED) {
                     HttpRepository.getOtcRepository().getMineSeedList(getPage(), getPageSize(), getDetailType())
                             .subscribe(new BaseHandleSubscriber<BaseResponse<MineSeedBean>>(AccountBookFragment.this) {
                                 @Override
@@ -114,7 +115,7 @@ public class AccountBookFragment extends ListFragment<OtcAccountBookItemBean> {
                                     onNetResponseError(e, isRefresh);
                                 }
                             });
-                } else if (getType() == 6) {
+                } else if (getType() == AccountBookType.GOLD_BEAN) {
                     // Gold beans and active value reuse MineContributeBean as their response
                     // shape.
                     HttpRepository.getOtcRepository().getGoldBeanDetailList(getPage(), getPageSize(), getDetailType())
@@ -130,7 +131,7 @@ public class AccountBookFragment extends ListFragment<OtcAccountBookItemBean> {
                                     onNetResponseError(e, isRefresh);
                                 }
                             });
-                } else if (getType() == 5) {
+                } else if (getType() == AccountBookType.PERSONAL_ACTIVE_VALUE) {
                     HttpRepository.getOtcRepository().getPersonalActiveValueList(getPage(), getPageSize(), getDetailType())
                             .subscribe(new BaseHandleSubscriber<BaseResponse<MineContributeBean>>(AccountBookFragment.this) {
                                 @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Arrays;
 import java.util.List;
 
+import renvodor.com.interfaces.AccountBookDetailType;
 import renvodor.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import renvodor.dradetix.baseproject.delegate.ViewPagerDelegate;
 import renvodor.com.R;
@@ -49,9 +50,9 @@ public class ActiveValueFragment extends ViewPagerFragment {
 
                 // The order must match setupTitles one to one: all, income, expense.
                 return Arrays.asList(
-                        AccountBookFragment.newInstance(getType(), ""),
-                        AccountBookFragment.newInstance(getType(), "1"),
-                        AccountBookFragment.newInstance(getType(), "2")
+                        AccountBookFragment.newInstance(getType(), AccountBookDetailType.ALL),
+                        AccountBookFragment.newInstance(getType(), AccountBookDetailType.INCOME),
+                        AccountBookFragment.newInstance(getType(), AccountBookDetailType.EXPAND)
                 );
             }
 

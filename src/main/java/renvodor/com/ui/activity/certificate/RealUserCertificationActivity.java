@@ -15,6 +15,7 @@ import com.torsatra.liveness.LivenessMainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import renvodor.com.interfaces.PayType;
 import renvodor.dradetix.baseproject.base.AppManager;
 import renvodor.dradetix.baseproject.base.activity.TitleBarActivity;
 import renvodor.dradetix.baseproject.http.repository.RepositoryManager;
@@ -205,7 +206,7 @@ public class RealUserCertificationActivity extends TitleBarActivity implements R
             if (userInfoBean.isCertification_pay()) {
                 uploadCertificationInfo();
             } else {
-                PayWayActivity.startForResult(this, 1, 1000, userInfoBean.getCertification_fee());
+                PayWayActivity.startForResult(this, PayType.CERT, 1000, userInfoBean.getCertification_fee());
             }
         } else if ("1".equals(liverModel.getResult())) {
             RLduibiFail("身份证" + liverModel.getDesc());

@@ -18,6 +18,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import renvodor.com.interfaces.FilterType;
 import renvodor.dradetix.baseproject.base.activity.ListActivity;
 import renvodor.dradetix.baseproject.delegate.ListDelegate;
 import renvodor.com.R;
@@ -78,10 +79,10 @@ public class WarehouseActivity extends ListActivity<WarehouseItemBean> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_source:
-                showFilterPopWin(2);
+                showFilterPopWin(FilterType.SOURCE);
                 break;
             case R.id.tv_status:
-                showFilterPopWin(1);
+                showFilterPopWin(FilterType.STATUS);
                 break;
             default:
                 break;
@@ -223,8 +224,8 @@ public class WarehouseActivity extends ListActivity<WarehouseItemBean> {
         }
         // The selected label marks which filter the popup belongs to. Both the list lookup and the
         // item click handler read it.
-        tvStatus.setSelected(tag == 1);
-        tvSource.setSelected(tag == 2);
+        tvStatus.setSelected(tag == FilterType.STATUS);
+        tvSource.setSelected(tag == FilterType.SOURCE);
         List<WarehouseFilterItemBean> filterList = (List<WarehouseFilterItemBean>) (tvStatus.isSelected() ? tvStatus : tvSource).getTag(R.id.tag1);
         WarehouseFilterPopWindow filterPopWindow = new WarehouseFilterPopWindow(this, viewLine, tag, filterList, new PopupWindow.OnDismissListener() {
             @Override

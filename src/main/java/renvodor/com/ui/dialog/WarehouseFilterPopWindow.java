@@ -17,6 +17,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
+import renvodor.com.interfaces.FilterType;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
 import renvodor.com.R;
 import renvodor.com.entity.farm.WarehouseFilterItemBean;
@@ -37,9 +38,9 @@ public class WarehouseFilterPopWindow {
         mRv = contentView.findViewById(R.id.rv);
         mRv.setLayoutManager(new GridLayoutManager(context, 3));
         TextView tv_title = contentView.findViewById(R.id.tv_title);
-        if (titleType == 1) {
+        if (titleType == FilterType.STATUS) {
             tv_title.setText("选择种植包状态");
-        } else if (titleType == 2) {
+        } else if (titleType == FilterType.SOURCE) {
             tv_title.setText("选择种植包来源");
         }
         if (data != null && data.size() > 0) {

@@ -391,7 +391,7 @@ public class FarmView extends FrameLayout implements IBaseDisposable {
             removeViews(1, getChildCount() - 1);
         }
         // Always builds 19 land slots, matching locals. Plants past index 18 are not shown.
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < locals.length; i++) {
             int[] ints = locals[i];
             int xDp = ints[0];
             int yDp = ints[1];

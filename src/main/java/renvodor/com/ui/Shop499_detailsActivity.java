@@ -154,9 +154,9 @@ public class Shop499_detailsActivity extends MyBaseActivity implements GetGoodsI
         Matcher matcher = regex.matcher(mData);
         while (matcher.find()) {
             String str = matcher.group(0);
-            String newal = (str.substring(0, matcher.start(1) - matcher.start(0)) + "api/v2/files/" + matcher.group(1) + "?q=80"
+            String replacement = (str.substring(0, matcher.start(1) - matcher.start(0)) + "api/v2/files/" + matcher.group(1) + "?q=80"
                     + str.substring(matcher.end(1) - matcher.start(0))).replace("@", "");
-            mData = mData.replace(str, newal);
+            mData = mData.replace(str, replacement);
         }
         return mData;
     }

@@ -225,14 +225,14 @@ public class MyMddActivity extends MyBaseActivity implements MyMddView {
     }
 
     @Override
-    public void MyMddSeccuss(MddModel mddModel, String msg) {
+    public void MyMddSeccuss(MddModel mddModel, String loadType) {
         // "1" replaces the whole model. "2" keeps the first page's model, updates its count and
         // appends the new page's items.
-        if ("1".equals(msg)){
+        if ("1".equals(loadType)){
             myMddRefreshLayout.finishRefresh();
             this. mddModel = mddModel;
             myBaseAdapter = null;
-        }else if ("2".equals(msg)){
+        }else if ("2".equals(loadType)){
             myMddRefreshLayout.finishLoadMore();
             this.mddModel.setCount(mddModel.getCount());
             this. mddModel.getList().addAll(mddModel.getList());
@@ -241,15 +241,15 @@ public class MyMddActivity extends MyBaseActivity implements MyMddView {
     }
 
     @Override
-    public void MyMddFail(String message,String msg) {
-        if ("1".equals(msg)){
+    public void MyMddFail(String message,String loadType) {
+        if ("1".equals(loadType)){
             myMddRefreshLayout.finishRefresh();
-        }else   if ("2".equals(msg)){
+        }else   if ("2".equals(loadType)){
             myMddRefreshLayout.finishLoadMore();
             page -= 1;
         }
         // A failure other than a load-more hides the list and shows the no-data view.
-        if (!"2".equals(msg)){
+        if (!"2".equals(loadType)){
             noDataLl.setVisibility(View.VISIBLE);
             myMddRefreshLayout.setVisibility(View.GONE);
         }

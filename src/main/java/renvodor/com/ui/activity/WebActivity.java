@@ -141,9 +141,9 @@ public class WebActivity extends BaseWebActivity {
 
     @Override
     protected Map<String, String> getCookies() {
-        String cookies = Locale.ENGLISH.getLanguage().equals(LanguageUtils.getSetLanguageLocale(this).getLanguage()) ? "en" : "cn";
+        String language = Locale.ENGLISH.getLanguage().equals(LanguageUtils.getSetLanguageLocale(this).getLanguage()) ? "en" : "cn";
         Map<String, String> cookiesMap = new HashMap<>();
-        cookiesMap.put("language", cookies);
+        cookiesMap.put("language", language);
         cookiesMap.put("odrplatform", "android");
         AuthBean authBean = AppUtils.getCurrentAuth();
         if (authBean != null) {

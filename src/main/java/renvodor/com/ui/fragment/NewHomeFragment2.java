@@ -500,16 +500,16 @@ public class NewHomeFragment2 extends BaseFragment implements SP_TJFlView {
     }
 
     @Override
-    public void SP_FlSeccuss(ArrayList<Sp_TJfl_Model> success) {
-        arrayList = success;
+    public void SP_FlSeccuss(ArrayList<Sp_TJfl_Model> data) {
+        arrayList = data;
         // The scroll is reset to the start before the categories are rebuilt.
         fragmentHomeShopFlHs.scrollTo(0, 0);
-        FL_AddAdapter(success);
+        FL_AddAdapter(data);
     }
 
     @Override
-    public void SP_FlFail(String success) {
-        DradetixUtils.toast(success);
+    public void SP_FlFail(String msg) {
+        DradetixUtils.toast(msg);
     }
 
     @Override

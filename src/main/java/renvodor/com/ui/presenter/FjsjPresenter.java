@@ -22,17 +22,17 @@ public class FjsjPresenter implements OkGobackView {
 
     private static String Fjsj_InterceName = "https://portal.sample-two.example/Business/getBusinessList";
 
-    public void GetFjsj(double lat, double log, String next_id, String limit, int page, int length, String ifRefresh) {
+    public void GetFjsj(double lat, double lng, String typeId, String shopName, int page, int pageSize, String ifRefresh) {
         this.ifRefresh = ifRefresh;
         Type type1 = new TypeToken<ResponseData<FjsjModel>>() {
         }.getType();
         HttpParams params = new HttpParams();
-        params.put("lng", log + "", new boolean[0]);
+        params.put("lng", lng + "", new boolean[0]);
         params.put("lat", lat + "", new boolean[0]);
-        params.put("type_id", next_id, new boolean[0]);
-        params.put("shop_name", limit, new boolean[0]);
+        params.put("type_id", typeId, new boolean[0]);
+        params.put("shop_name", shopName, new boolean[0]);
         params.put("page", page + "", new boolean[0]);
-        params.put("pageSize", length + "", new boolean[0]);
+        params.put("pageSize", pageSize + "", new boolean[0]);
         new RxJavaUtil<FjsjModel>(this, type1).Postdata_tohttp(Fjsj_InterceName, params);
     }
 

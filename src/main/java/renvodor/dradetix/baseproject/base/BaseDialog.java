@@ -44,13 +44,12 @@ public class BaseDialog {
         return mDialog;
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int id) {
-        return (V) mContentView.findViewById(id);
+        return mContentView.findViewById(id);
     }
 
     public TextView getTextView(int id) {
-        return (TextView) mContentView.findViewById(id);
+        return mContentView.findViewById(id);
     }
 
     /**

@@ -119,7 +119,7 @@ public class SessionJobsTest {
         BackendServer backend = AppTour.backend();
         backend.publishVersion("2.10.6", 151, "/apk/download/renvodor-2.10.6.apk", "1. 新增银豆认购");
         try {
-            Activity version = AppTour.open(AccountJobs2Test.fromMine(AppTour.login(), R.id.tv_update));
+            Activity version = AppTour.open(AccountJobsTest.fromMine(AppTour.login(), R.id.tv_update));
             assertTrue(version instanceof VersionActivity);
             assertNotNull(AppTour.findText(version.getWindow().getDecorView(), "1. 新增银豆认购"));
             AppTour.tap(version.findViewById(R.id.tv_confirm));
@@ -142,7 +142,7 @@ public class SessionJobsTest {
         BackendServer backend = AppTour.backend();
         backend.publishVersion("2.10.7", 152, "/apk/gone/renvodor-2.10.7.apk", "1. 修复已知问题");
         try {
-            Activity version = AppTour.open(AccountJobs2Test.fromMine(AppTour.login(), R.id.tv_update));
+            Activity version = AppTour.open(AccountJobsTest.fromMine(AppTour.login(), R.id.tv_update));
             AppTour.tap(version.findViewById(R.id.tv_confirm));
             AppTour.open(AppTour.expect(DownloadingActivity.class, 5000));
             Activity failed = AppTour.open(AppTour.expect(DownloadFailedActivity.class, 10000));
@@ -176,7 +176,7 @@ public class SessionJobsTest {
         Activity register = AppTour.open(AppTour.nextStarted(5000));
         String phone = "137" + String.format("%08d", System.currentTimeMillis() % 100000000);
         ((TextView) register.findViewById(R.id.et_account)).setText(phone);
-        ((TextView) register.findViewById(R.id.et_captcha)).setText(AccountJobs2Test.requestSmsCode(register, phone));
+        ((TextView) register.findViewById(R.id.et_captcha)).setText(AccountJobsTest.requestSmsCode(register, phone));
         ((TextView) register.findViewById(R.id.et_nickname)).setText("新农人");
         ((TextView) register.findViewById(R.id.et_password)).setText("farm2024");
         ((TextView) register.findViewById(R.id.et_deal_password)).setText("246810");
@@ -196,14 +196,14 @@ public class SessionJobsTest {
 
     @Test
     public void a6RecoverThePasswordWhileLoggedOut() throws Exception {
-        String phone = AccountJobs2Test.newUser();
+        String phone = AccountJobsTest.newUser();
         Activity login = loginScreen();
         AppTour.tap(login.findViewById(R.id.tv_forget_pwd));
         Activity forget = AppTour.open(AppTour.nextStarted(5000));
         ((TextView) forget.findViewById(R.id.et_account)).setText(phone);
         AppTour.tap(forget.findViewById(R.id.tv_login));
         assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
-        ((TextView) forget.findViewById(R.id.et_captcha)).setText(AccountJobs2Test.requestSmsCode(forget, phone));
+        ((TextView) forget.findViewById(R.id.et_captcha)).setText(AccountJobsTest.requestSmsCode(forget, phone));
         ((TextView) forget.findViewById(R.id.et_password)).setText("found888");
         AppTour.tap(forget.findViewById(R.id.tv_login));
         assertEquals(LoginActivity.class.getName(), AppTour.nextStarted(5000).getComponent().getClassName());
@@ -215,16 +215,16 @@ public class SessionJobsTest {
     @Test
     public void a7ALoginOnAnotherDeviceSendsTheAppToForcedReLogin() throws Exception {
         Activity main = AppTour.login();
-        Activity beans = AppTour.open(AccountJobs2Test.fromMine(main, R.id.tv_gold_bean));
+        Activity beans = AppTour.open(AccountJobsTest.fromMine(main, R.id.tv_gold_bean));
         AppTour.idleUntil(() -> ((TextView) beans.findViewById(R.id.tv_value4)).getText().toString().endsWith("次"), 5000);
         // the same account logs in on another phone: the server ends this one's session
-        assertTrue(AccountJobs2Test.post("/auth/login", "login", AppTour.TEST_PHONE, "password", AppTour.TEST_PASSWORD)
+        assertTrue(AccountJobsTest.post("/auth/login", "login", AppTour.TEST_PHONE, "password", AppTour.TEST_PASSWORD)
                 .contains("access_token"));
         AppTour.tap(beans.findViewById(R.id.ll_value4));
         Activity subscribe = AppTour.open(AppTour.nextStarted(5000));
         ((TextView) subscribe.findViewById(R.id.et_num)).setText("1");
         AppTour.tap(subscribe.findViewById(R.id.tv_confirm));
-        AccountJobs2Test.payPassword(AppTour.TEST_PASSWORD);
+        AccountJobsTest.typePayPassword(AppTour.TEST_PASSWORD);
         reLogin();
     }
 
@@ -236,7 +236,7 @@ public class SessionJobsTest {
         Activity ranking = AppTour.open(AppTour.expect(JRPHActivity.class, 5000));
         // today's ranking has come before the session ends
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(ranking.getWindow().getDecorView(), "下次更新时间") != null, 5000));
-        AccountJobs2Test.post("/auth/login", "login", AppTour.TEST_PHONE, "password", AppTour.TEST_PASSWORD);
+        AccountJobsTest.post("/auth/login", "login", AppTour.TEST_PHONE, "password", AppTour.TEST_PASSWORD);
         AppTour.tap(ranking.findViewById(R.id.zrph_qh));
         AppTour.open(AppTour.expect(JRPHActivity.class, 5000));
         reLogin();
@@ -244,7 +244,7 @@ public class SessionJobsTest {
         Activity details = AppTour.open(new Intent(RuntimeEnvironment.getApplication(), Shop499_detailsActivity.class)
                 .putExtra("goods_id", "1"));
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(details.getWindow().getDecorView(), "有机杂粮组合") != null, 5000));
-        AccountJobs2Test.post("/member/api.passport/login", "mobile", AppTour.TEST_PHONE, "password", "YOUR_SHOP_PASSWORD");
+        AccountJobsTest.post("/member/api.passport/login", "mobile", AppTour.TEST_PHONE, "password", "YOUR_SHOP_PASSWORD");
         AppTour.tap(details.findViewById(R.id.shop_details_qjs));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppTour.tap(pop.findViewById(R.id.popwindow_spgm_ljgm));

@@ -2,7 +2,6 @@ package renvodor.com;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,7 +217,7 @@ public class ShopJobsTest {
         Activity pay = gotoPay(page, order);
         assertNotNull(AppTour.findText(pay.getWindow().getDecorView(), "余额支付￥" + order.get("amount").getAsString()));
         AppTour.tap(pay.findViewById(R.id.tv_pay));
-        enterPayPassword(AppTour.TEST_PASSWORD);
+        AccountJobsTest.typePayPassword(AppTour.TEST_PASSWORD);
         assertTrue(AppTour.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(AppTour.expect(WebActivity.class).getStringExtra("url").endsWith("#/orders?order_status="));
         assertTrue(pay.isFinishing());
@@ -232,7 +231,7 @@ public class ShopJobsTest {
         Activity page = buyNow(main);
         Activity pay = gotoPay(page, submitOrder(page, settlement(page)));
         AppTour.tap(pay.findViewById(R.id.tv_pay));
-        enterPayPassword("000000");
+        AccountJobsTest.typePayPassword("000000");
         assertTrue(ShadowToast.getTextOfLatestToast(), AppTour.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(pay.isFinishing());
     }
@@ -421,32 +420,6 @@ public class ShopJobsTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    /** Types the password on the pay-password dialog's keypad. */
-    private static void enterPayPassword(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        View root = dialog.getWindow().getDecorView();
-        for (char digit : password.toCharArray()) {
-            View key = digit == '0' ? root.findViewById(R.id.tv0) : exactText(root.findViewById(R.id.rv), String.valueOf(digit));
-            AppTour.tap(key);
-        }
-    }
-
-    private static View exactText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = exactText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The wallet's balance, as WalletActivity (Mine, wallet icon) shows it. */

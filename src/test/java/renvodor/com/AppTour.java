@@ -1,5 +1,6 @@
 package renvodor.com;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -52,6 +53,14 @@ public final class AppTour {
         java.lang.reflect.Field prefs = renvodor.dradetix.baseproject.utils.SPUtils.class.getDeclaredField("sInstance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+    }
+
+    /** Grants what the app asks before it locates the device: location, storage and phone state. */
+    public static void grantLocationPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds. */

@@ -190,9 +190,7 @@ public class HomeJobsTest {
     @Test
     public void b7NearbyMerchantsByLocationCategoryAndSearchNearFirst() throws Exception {
         Activity main = home();
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+        AppTour.grantLocationPermissions();
         AppTour.putDeviceAt(22.5405, 113.9350);
         AppTour.tap(main.findViewById(R.id.itv_fjsj));
         Activity near = next(FJSJActivity.class);
@@ -224,9 +222,7 @@ public class HomeJobsTest {
     @Test
     public void b7WithLocationOffAPullOnTheListSettles() throws Exception {
         Activity main = home();
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+        AppTour.grantLocationPermissions();
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         AppTour.tap(main.findViewById(R.id.itv_fjsj));
         Activity near = next(FJSJActivity.class);

@@ -1,6 +1,5 @@
 package renvodor.com;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -278,9 +277,7 @@ public class SessionJobsTest {
 
     private static Intent launcher() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+        AppTour.grantLocationPermissions();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 

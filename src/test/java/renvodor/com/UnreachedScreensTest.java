@@ -1,6 +1,5 @@
 package renvodor.com;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -145,9 +144,7 @@ public class UnreachedScreensTest {
     @Test
     public void nearbyMerchantsFragmentListsTheShopsAroundTheDevice() throws Exception {
         AppTour.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppTour.grantLocationPermissions();
         // the device's position as Android's network provider last knew it
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);

@@ -707,6 +707,8 @@ public class AccountJobsTest {
         String phone = newUser();
         Activity security = AppTour.open(fromMine(AppTour.login(phone, "123456"), R.id.tv_setting));
         AppTour.tap(security.findViewById(R.id.bt_change_pay_password));
+        Activity manage = AppTour.open(AppTour.expect(PayPasswordManageActivity.class, 5000));
+        AppTour.tap(manage.findViewById(R.id.bt_forget_pay_password));
         Activity reset = AppTour.open(AppTour.nextStarted(5000));
         ((TextView) reset.findViewById(R.id.et_captcha)).setText(requestSmsCode(reset, phone));
         ((TextView) reset.findViewById(R.id.et_password)).setText("654321");
@@ -734,8 +736,8 @@ public class AccountJobsTest {
     // ------------------------------------------------------------------------------------------ helpers
 
     /**
-     * Opens the pay-password manager (no screen of the app starts it), changes the pay password
-     * there and returns the toast the app shows.
+     * Opens the pay-password manager, changes the pay password there and returns the toast the
+     * app shows.
      */
     static String changePayPassword(String old, String password) throws Exception {
         ShadowToast.reset();

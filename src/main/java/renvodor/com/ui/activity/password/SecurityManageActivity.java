@@ -10,10 +10,6 @@ import renvodor.com.R;
 
 public class SecurityManageActivity extends TitleBarActivity {
 
-    /**
-     * The pay-password entry opens ForgetDealPwdActivity directly, the same screen the
-     * pay-password manager opens for a forgotten password.
-     */
     @OnClick({R.id.bt_change_password, R.id.bt_change_pay_password})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -21,7 +17,7 @@ public class SecurityManageActivity extends TitleBarActivity {
                 DradetixUtils.startActivity(PasswordManageActivity.class);
                 break;
             case R.id.bt_change_pay_password:
-                DradetixUtils.startActivity(ForgetDealPwdActivity.class);
+                DradetixUtils.startActivity(PayPasswordManageActivity.class);
                 break;
         }
     }

@@ -22,7 +22,7 @@ public class SecurityManageActivity extends TitleBarActivity {
             }
             break;
             case R.id.bt_change_pay_password: {
-                activityClass = ForgetDealPwdActivity.class;
+                activityClass = PayPasswordManageActivity.class;
             }
             break;
             default:

@@ -126,6 +126,7 @@ public class SessionJobsTest {
             Intent install = AppTour.nextStarted(10000);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("the package stays in the app's own storage", "cache", install.getData().getPathSegments().get(0));
             try (InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData());
                  ZipInputStream zip = new ZipInputStream(apk)) {
                 assertEquals("version.txt", zip.getNextEntry().getName());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -65,7 +64,7 @@ public class DownloadingActivity extends BaseActivity implements DownloadFileLis
     @Override
     protected void initData() {
         VersionCheckBean checkBean = VersionCheckLib.getInstance().getVersionData();
-        downloadFile = new DownloadFile(new OkHttpClient(), checkBean.getDownloadUrl(), Environment.getExternalStorageDirectory() + "/Renvodor/image/", "app.apk", this);
+        downloadFile = new DownloadFile(new OkHttpClient(), checkBean.getDownloadUrl(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getCacheDir() : getExternalFilesDir(null)) + "/", "app.apk", this);
         new Thread(() -> downloadFile.start()).start();
     }
 

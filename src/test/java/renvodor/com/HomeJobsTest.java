@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -53,6 +55,7 @@ import renvodor.com.ui.activity.info.InfoActivity;
 import renvodor.com.ui.activity.info.InfoDetailsActivity;
 import renvodor.com.ui.activity.info.RulesActivity;
 import renvodor.com.ui.activity.qrcode.ScanActivity;
+import renvodor.com.utils.MapUtil;
 import renvodor.com.utils.QrCodeUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -216,6 +219,14 @@ public class HomeJobsTest {
         Intent dial = AppTour.nextStarted(5000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-00000002", dial.getDataString());
+        // with the Gaode map app on the phone, 导航 hands the route to it
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = MapUtil.PN_GAODE_MAP;
+        gaode.applicationInfo = new ApplicationInfo();
+        gaode.applicationInfo.packageName = MapUtil.PN_GAODE_MAP;
+        shadowOf(search.getPackageManager()).installPackage(gaode);
+        AppTour.tap(search.findViewById(R.id.fjsj_daoh));
+        assertEquals(MapUtil.PN_GAODE_MAP, AppTour.nextStarted(5000).getPackage());
     }
 
     /** B7 with location switched off: no fix comes, the screen asks for a new one, and a pull on the list settles. */

@@ -2,12 +2,12 @@ package renvodor.com.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
 
-import java.io.File;
-
+import renvodor.dradetix.baseproject.base.AppManager;
 import renvodor.dradetix.baseproject.utils.DradetixUtils;
 
 @SuppressWarnings("unused")
@@ -44,11 +44,15 @@ public class MapUtil {
     }
 
     /**
-     * A map app counts as installed when a directory named after its package exists under
-     * /data/data; no package manager query is made.
+     * A map app counts as installed when the package manager knows its package.
      */
     private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            AppManager.getAppManager().getApplication().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     // 百度==>高德

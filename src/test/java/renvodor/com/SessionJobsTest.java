@@ -2,7 +2,9 @@ package renvodor.com;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -111,6 +113,17 @@ public class SessionJobsTest {
         assertNotNull(Globle.authBean);
         AppTour.tapText(main.findViewById(R.id.navigation), "我的");
         assertTrue(AppTour.idleUntil(() -> AppTour.findText(main.getWindow().getDecorView(), "测试用户") != null, 5000));
+    }
+
+    /** A1 with no network: the chat service cannot start, and the splash still goes on to the guide. */
+    @Test
+    public void a1WithNoNetworkTheSplashStillGoesOn() throws Exception {
+        AppTour.backend();
+        AppTour.newProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppTour.open(launcher());
+        assertNotNull(AppTour.expect(GuideActivity.class, 20000));
     }
 
     @Test

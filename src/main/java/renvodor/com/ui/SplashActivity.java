@@ -128,7 +128,9 @@ public class SplashActivity extends BaseActivity implements OnUpdateCancelListen
                                @Override
                                public void onFailure(int code, String message) {
                                    DradetixUtils.toast(message);
-
+                                   // Start-up does not wait on the chat: it goes on as after a
+                                   // successful init.
+                                   onSuccess(null);
                                }
 
                            });

@@ -290,7 +290,7 @@ public class WebActivity extends BaseWebActivity {
                         Timber.d("******resultCode:" + resultData.getResultCode() + "_resultUrl:" + resultData.getReturnUrl());
                         String resultUrl = resultData.getReturnUrl();
                         if (!TextUtils.isEmpty(resultUrl)) {
-                            mWebView.loadUrl(resultUrl);
+                            runOnUiThread(() -> mWebView.loadUrl(resultUrl));
                         } else {
                             WebActivity.this.finish();
                         }
